@@ -1,0 +1,230 @@
+package com.brilerio.adapter.topon.ad;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.MediationInitCallback;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
+import com.syrirel.adlingu.ad.AdBrilerioError;
+import com.syrirel.adlingu.ad.AdBrilerioRewardVideoAd;
+import com.syrirel.adlingu.ad.AdBrilerioRewardVideoAdListener;
+import com.syrirel.adlingu.ad.AdBrilerioSDK;
+
+import java.util.Map;
+
+/**
+ * Rewarded video adapter. It initialises the SDK, then creates and loads one ad, and forwards
+ * network callbacks to the load and impression listeners.
+ */
+public class BrilerioRewardVideoAdAdapter extends CustomRewardVideoAdapter {
+    public AdBrilerioRewardVideoAd rewardVideoAd;
+    public String placementId = "";
+
+    public boolean volumeOn = false;
+
+    /**
+     * Each static accessor below only returns mLoadListener or mImpressionListener.
+     */
+    public static ATCustomLoadListener loadListenerForLoadedCheck(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    public static void initAndLoad(BrilerioRewardVideoAdAdapter adapter, Context context) {
+        adapter.createAd(context);
+    }
+
+    public static ATCustomLoadListener loadListenerForErrorCallback(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForShowCheck(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForShowCallback(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForClickCheck(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForClickCallback(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static ATCustomLoadListener loadListenerForLoadedCallback(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForCloseCheck(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForCloseCallback(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForEndCheck(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForEndCallback(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForRewardCheck(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static CustomRewardedVideoEventListener impressionListenerForRewardCallback(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mImpressionListener;
+    }
+
+    public static ATCustomLoadListener loadListenerForErrorCheck(BrilerioRewardVideoAdAdapter adapter) {
+        return adapter.mLoadListener;
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return placementId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return AdBrilerioSDK.getVersionName();
+    }
+
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
+        // Both keys must be present. Only the whole localExtras map is passed to SDK init.
+        if (localExtras.containsKey("appId") && localExtras.containsKey("placementId")) {
+            String appId = (String) localExtras.get("appId");
+            placementId = (String) localExtras.get("placementId");
+            // Boolean.parseBoolean(null) is false, so a missing volumeOn means false.
+            volumeOn = Boolean.parseBoolean((String) localExtras.get("volumeOn"));
+            // createAd runs only after init succeeds. A failed init reports nothing to the load
+            // listener.
+            BrilerioInitManager.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
+                @Override
+                public void onSuccess() {
+                    initAndLoad(BrilerioRewardVideoAdAdapter.this, context);
+                }
+
+                @Override
+                public void onFail(String error) {
+
+                }
+            });
+        } else {
+            if (this.mLoadListener != null) {
+                this.mLoadListener.onAdLoadError("", "appId or placementId is empty!");
+            }
+        }
+    }
+
+
+    @Override
+    public boolean isAdReady() {
+        // Reports ready once createAd has created the ad object.
+        return rewardVideoAd != null;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        // The Activity passed here is not used. The ad shows with the Activity given at creation.
+        rewardVideoAd.show();
+    }
+
+    private void loadAd() {
+        rewardVideoAd.load();
+    }
+
+    public final void createAd(Context context) {
+
+
+        int direction = context.getResources().getConfiguration().orientation;
+
+        int adDirection = 1;
+
+        // The context must be an Activity, or the cast throws. The orientation passed to the
+        // network is always 1, whatever the device orientation.
+        rewardVideoAd = new AdBrilerioRewardVideoAd((Activity) context, placementId, adDirection, volumeOn, new AdBrilerioRewardVideoAdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (loadListenerForLoadedCheck(BrilerioRewardVideoAdAdapter.this) != null) {
+                    loadListenerForLoadedCallback(BrilerioRewardVideoAdAdapter.this).onAdDataLoaded();
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+
+            }
+
+            @Override
+            public void onAdReward() {
+                // Reward, video end, close, show and click each reach the impression listener only
+                // if one is set.
+                if (impressionListenerForRewardCheck(BrilerioRewardVideoAdAdapter.this) != null) {
+                    impressionListenerForRewardCallback(BrilerioRewardVideoAdAdapter.this).onReward();
+                }
+            }
+
+            @Override
+            public void onVideoComplete() {
+                if (impressionListenerForEndCheck(BrilerioRewardVideoAdAdapter.this) != null) {
+                    impressionListenerForEndCallback(BrilerioRewardVideoAdAdapter.this).onRewardedVideoAdPlayEnd();
+                }
+            }
+
+            @Override
+            public void onAdClose() {
+                if (impressionListenerForCloseCheck(BrilerioRewardVideoAdAdapter.this) != null) {
+                    impressionListenerForCloseCallback(BrilerioRewardVideoAdAdapter.this).onRewardedVideoAdClosed();
+                }
+            }
+
+            @Override
+            public void onAdShow() {
+                if (impressionListenerForShowCheck(BrilerioRewardVideoAdAdapter.this) != null) {
+                    impressionListenerForShowCallback(BrilerioRewardVideoAdAdapter.this).onRewardedVideoAdPlayStart();
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (impressionListenerForClickCheck(BrilerioRewardVideoAdAdapter.this) != null) {
+                    impressionListenerForClickCallback(BrilerioRewardVideoAdAdapter.this).onRewardedVideoAdPlayClicked();
+                }
+            }
+
+            @Override
+            public void onError(AdBrilerioError error) {
+                // The error code is turned into a string by concatenation, so 1001 becomes "1001".
+                if (loadListenerForErrorCheck(BrilerioRewardVideoAdAdapter.this) != null) {
+                    loadListenerForErrorCallback(BrilerioRewardVideoAdAdapter.this).onAdLoadError(error.getErrorCode() + "", error.getErrorMsg());
+                }
+            }
+        });
+
+        // The ad object is created on the calling thread. loadAd is posted to the main thread and
+        // reads rewardVideoAd only when it runs.
+        postOnMainThread(this::loadAd);
+    }
+
+
+    @Override
+    public void destory() {
+
+    }
+
+
+    @Override
+    public String getNetworkName() {
+        return "Brilerio";
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyberia.test.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base fragment: inflates getLayoutId without attaching it to the container, then runs initData
+ * once the host activity exists.
+ */
+public abstract class BaseFragment extends Fragment {
+    public View view;
+    public Context context;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(getLayoutId(), container, false);
+        return view;
+    }
+
+    public abstract int getLayoutId();
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Binding targets the host activity, not this fragment. context is set before initData
+        // because subclasses use it there.
+        ButterKnife.bind(getActivity());
+        context = getActivity();
+        initData();
+    }
+
+    /**
+     * 初始化数据
+     */
+    public abstract void initData();
+}

@@ -1,0 +1,155 @@
+package com.cyberia.test.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renmera.com.R;
+
+/**
+ * Binds one Preview4Activity's views to its fields and wires three click handlers; one instance
+ * serves one target until unbind releases it.
+ */
+public class Preview4Activity_ViewBinding<T extends Preview4Activity> implements Unbinder {
+  public T target;
+
+  public View view2131296410;
+
+  public View view2131296315;
+
+  public View view2131296423;
+
+  /**
+   * Must run on the UI thread, after the target's layout holds every id looked up below.
+   */
+  @UiThread
+  public Preview4Activity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is absent from source or the view has another type; the quoted
+    // text names the field or method in that error.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.rbDefault = Utils.findRequiredViewAsType(source, R.id.rb_default, "field 'rbDefault'", RadioButton.class);
+    target.rbMore = Utils.findRequiredViewAsType(source, R.id.rb_more, "field 'rbMore'", RadioButton.class);
+    target.rlPreview = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
+    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.iv_image1, "field 'ivImage1'", ImageView.class);
+    target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.iv_image2, "field 'ivImage2'", ImageView.class);
+    target.ivImage3 = Utils.findRequiredViewAsType(source, R.id.iv_image3, "field 'ivImage3'", ImageView.class);
+    target.ivImage4 = Utils.findRequiredViewAsType(source, R.id.iv_image4, "field 'ivImage4'", ImageView.class);
+    target.rlMode1 = Utils.findRequiredViewAsType(source, R.id.rl_mode1, "field 'rlMode1'", RelativeLayout.class);
+    target.ivImage21 = Utils.findRequiredViewAsType(source, R.id.iv_image21, "field 'ivImage21'", ImageView.class);
+    target.ivImage22 = Utils.findRequiredViewAsType(source, R.id.iv_image22, "field 'ivImage22'", ImageView.class);
+    target.ivImage23 = Utils.findRequiredViewAsType(source, R.id.iv_image23, "field 'ivImage23'", ImageView.class);
+    target.ivImage24 = Utils.findRequiredViewAsType(source, R.id.iv_image24, "field 'ivImage24'", ImageView.class);
+    target.rlMode2 = Utils.findRequiredViewAsType(source, R.id.rl_mode2, "field 'rlMode2'", RelativeLayout.class);
+    target.ivImage32 = Utils.findRequiredViewAsType(source, R.id.iv_image32, "field 'ivImage32'", ImageView.class);
+    target.ivImage33 = Utils.findRequiredViewAsType(source, R.id.iv_image33, "field 'ivImage33'", ImageView.class);
+    target.ivImage34 = Utils.findRequiredViewAsType(source, R.id.iv_image34, "field 'ivImage34'", ImageView.class);
+    target.ivImage31 = Utils.findRequiredViewAsType(source, R.id.iv_image31, "field 'ivImage31'", ImageView.class);
+    target.rlMode3 = Utils.findRequiredViewAsType(source, R.id.rl_mode3, "field 'rlMode3'", RelativeLayout.class);
+    target.ivImage41 = Utils.findRequiredViewAsType(source, R.id.iv_image41, "field 'ivImage41'", ImageView.class);
+    target.ivImage42 = Utils.findRequiredViewAsType(source, R.id.iv_image42, "field 'ivImage42'", ImageView.class);
+    target.ivImage43 = Utils.findRequiredViewAsType(source, R.id.iv_image43, "field 'ivImage43'", ImageView.class);
+    target.ivImage44 = Utils.findRequiredViewAsType(source, R.id.iv_image44, "field 'ivImage44'", ImageView.class);
+    target.rlMode4 = Utils.findRequiredViewAsType(source, R.id.rl_mode4, "field 'rlMode4'", RelativeLayout.class);
+    target.ivMoreImage1 = Utils.findRequiredViewAsType(source, R.id.iv_more_image1, "field 'ivMoreImage1'", ImageView.class);
+    target.ivMoreImage2 = Utils.findRequiredViewAsType(source, R.id.iv_more_image2, "field 'ivMoreImage2'", ImageView.class);
+    target.ivMoreImage3 = Utils.findRequiredViewAsType(source, R.id.iv_more_image3, "field 'ivMoreImage3'", ImageView.class);
+    target.ivMoreImage4 = Utils.findRequiredViewAsType(source, R.id.iv_more_image4, "field 'ivMoreImage4'", ImageView.class);
+    target.rlPreview1 = Utils.findRequiredViewAsType(source, R.id.rl_preview1, "field 'rlPreview1'", RelativeLayout.class);
+    // The share, save and back views all call the same onViewClicked, so that method has to tell
+    // them apart by the clicked view's id.
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
+    // Kept only so unbind can detach this view's listener.
+    view2131296410 = view;
+    // The debouncing listener drops a click that arrives before an earlier one has been handled,
+    // so a quick double tap runs the handler once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
+    view2131296315 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    view2131296423 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  /**
+   * Subclasses overriding this must call it. A second call throws, because the target field is
+   * cleared only at the very end.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+    target.rvImage = null;
+    target.rbDefault = null;
+    target.rbMore = null;
+    target.rlPreview = null;
+    target.ivImage1 = null;
+    target.ivImage2 = null;
+    target.ivImage3 = null;
+    target.ivImage4 = null;
+    target.rlMode1 = null;
+    target.ivImage21 = null;
+    target.ivImage22 = null;
+    target.ivImage23 = null;
+    target.ivImage24 = null;
+    target.rlMode2 = null;
+    target.ivImage32 = null;
+    target.ivImage33 = null;
+    target.ivImage34 = null;
+    target.ivImage31 = null;
+    target.rlMode3 = null;
+    target.ivImage41 = null;
+    target.ivImage42 = null;
+    target.ivImage43 = null;
+    target.ivImage44 = null;
+    target.rlMode4 = null;
+    target.ivMoreImage1 = null;
+    target.ivMoreImage2 = null;
+    target.ivMoreImage3 = null;
+    target.ivMoreImage4 = null;
+    target.rlPreview1 = null;
+
+    // Each listener captures the target, so the views would keep the activity reachable unless
+    // their listeners are removed here.
+    view2131296410.setOnClickListener(null);
+    view2131296410 = null;
+    view2131296315.setOnClickListener(null);
+    view2131296315 = null;
+    view2131296423.setOnClickListener(null);
+    view2131296423 = null;
+
+    // Cleared last, since this null is what marks the bindings as released for the check above.
+    this.target = null;
+  }
+}

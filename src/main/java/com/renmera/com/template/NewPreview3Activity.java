@@ -1,0 +1,240 @@
+package com.renmera.com.template;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.renmera.com.base.BasePreview;
+import com.renmera.com.view.ScaleImageView;
+
+import unnamed.ImageModeAdapter;
+
+/**
+ * Three-image puzzle preview with three views in each of two containers. The position in the
+ * horizontal list picks one of four left layouts or one of four right layouts.
+ */
+public class NewPreview3Activity extends BasePreview {
+
+    public ScaleImageView leftImage0;
+    public ScaleImageView leftImage1;
+    public ScaleImageView leftImage2;
+    public ScaleImageView rightImage0;
+    public ScaleImageView rightImage1;
+    public ScaleImageView rightImage2;
+
+    @Override
+    public void initPreview() {
+        // Each view is inserted at index 0, so views added later come earlier in child order.
+        // leftImage0 ends up last and draws above leftImage1 and leftImage2. The right container
+        // follows the same rule.
+        leftImage0 = createImageView();
+        rl1.addView(leftImage0, 0);
+        leftImage1 = createImageView();
+        rl1.addView(leftImage1, 0);
+        leftImage2 = createImageView();
+        rl1.addView(leftImage2, 0);
+
+        rightImage0 = createImageView();
+        rl2.addView(rightImage0, 0);
+        rightImage1 = createImageView();
+        rl2.addView(rightImage1, 0);
+        rightImage2 = createImageView();
+        rl2.addView(rightImage2, 0);
+
+
+        // Only the newly checked button acts. The button being unchecked receives false and is
+        // ignored, so one switch runs exactly one show method.
+        rbDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    showDefaultTemplates();
+                }
+            }
+        });
+
+        rbMore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    showMoreTemplates();
+                }
+            }
+        });
+
+        rvImage.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        // The adapter must exist before the buttons are checked at the end of this method, since
+        // both show methods call it before their null check.
+        previewHelper = new ImageModeAdapter(selectedIndexes);
+        previewHelper.h(rvImage);
+        previewHelper.setOnItemClickListener((adapter, view, position) -> {
+            // Tapping the item that is already selected does nothing, so the current layout is not
+            // reloaded.
+            if (previewHelper.getSelectedPosition() == position) return;
+            // puzzleType 1 shows the default templates, 2 the additional ones
+            if (puzzleType == 1) {
+                // Positions outside 0..3 still reorder the containers and move the selection, but
+                // load no images.
+                swapContainers(rl1, rl2);
+                if (position == 0) {
+                    layoutDefaultLeft();
+                } else if (position == 1) {
+                    layoutAltLeft();
+                } else if (position == 2) {
+                    layoutSpecialLeft();
+                } else if (position == 3) {
+                    layoutThirdLeft();
+                }
+            } else if (puzzleType == 2) {
+                swapContainers(rl2, rl1);
+                if (position == 0) {
+                    layoutRightDefault();
+                } else if (position == 1) {
+                    layoutRightB();
+                } else if (position == 2) {
+                    layoutRightC();
+                } else if (position == 3) {
+                    layoutRightD();
+                }
+            }
+            previewHelper.setSelectedPosition(position);
+            previewHelper.notifyDataSetChanged();
+        });
+        // This runs last so the listeners and adapter are in place. setChecked notifies only when
+        // the state changes, so a button that is already checked would not run its show method.
+        if (puzzleType == 2) {
+            rbMore.setChecked(true);
+        } else {
+            rbDefault.setChecked(true);
+        }
+    }
+
+    /**
+     * Goes back to the first left layout with selection 0. It then replaces the list with four
+     * entries, one for each click position 0..3.
+     */
+    public final void showDefaultTemplates() {
+        swapContainers(rl1, rl2);
+        layoutDefaultLeft();
+
+        previewHelper.setSelectedPosition(0);
+        previewHelper.notifyDataSetChanged();
+        puzzleType = 1;
+        selectedIndexes.clear();
+        selectedIndexes.add(2131231072);
+        selectedIndexes.add(2131231073);
+        selectedIndexes.add(2131231074);
+        selectedIndexes.add(2131231075);
+        if (previewHelper != null) {
+            previewHelper.N(selectedIndexes);
+        }
+    }
+
+    /**
+     * Crop is cleared first because layoutSpecialLeft leaves crop shapes on all three left views.
+     */
+    public final void layoutDefaultLeft() {
+        resetLeftCrop();
+        loadImage(leftImage0, 0, 2131165522, 2131165706, 2131165521, 2131165521, true, true);
+        loadImage(leftImage1, 1, 2131165522, 2131165706, 2131165521, 2131165364, true, true);
+        loadImage(leftImage2, 2, 2131165522, 2131165706, 2131165521, 2131165458, true, true);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    public final void layoutAltLeft() {
+        resetLeftCrop();
+        loadImage(leftImage0, 0, 2131165706, 2131165522, 2131165521, 2131165521, true, true);
+        loadImage(leftImage1, 1, 2131165706, 2131165522, 2131165364, 2131165521, true, true);
+        loadImage(leftImage2, 2, 2131165706, 2131165522, 2131165458, 2131165521, true, true);
+    }
+
+    /**
+     * Every left view gets a new crop shape here, replacing what an earlier layout set, so no
+     * reset is needed. Each shape is set before that view's image is loaded.
+     */
+    public final void layoutSpecialLeft() {
+        leftImage0.setCropShape(2131165683, 2131165726, 2131165522, 2131165522, true, 33, true);
+        leftImage1.setCropShape(2131165380, 2131165380, 2131165522, 2131165522, false, 49, true);
+        leftImage2.setCropShape(2131165725, 2131165653, 2131165522, 2131165522, false, 33, true);
+        loadImage(leftImage0, 0, 2131165726, 2131165522, 2131165521, 2131165521, true, true);
+        loadImage(leftImage1, 1, 2131165380, 2131165522, 2131165717, 2131165521, true, true);
+        loadImage(leftImage2, 2, 2131165725, 2131165522, 2131165439, 2131165521, true, true);
+    }
+
+    public final void layoutThirdLeft() {
+        resetLeftCrop();
+        loadImage(leftImage0, 0, 2131165390, 2131165380, 2131165521, 2131165521, true, true);
+        loadImage(leftImage1, 1, 2131165390, 2131165380, 2131165521, 2131165412, true, true);
+        loadImage(leftImage2, 2, 2131165371, 2131165522, 2131165421, 2131165521, true, true);
+    }
+
+    public final void showMoreTemplates() {
+        swapContainers(rl2, rl1);
+        layoutRightDefault();
+
+        previewHelper.setSelectedPosition(0);
+        previewHelper.notifyDataSetChanged();
+        puzzleType = 2;
+        selectedIndexes.clear();
+        selectedIndexes.add(2131231113);
+        selectedIndexes.add(2131231114);
+        selectedIndexes.add(2131231115);
+        selectedIndexes.add(2131231116);
+        if (previewHelper != null) {
+            previewHelper.N(selectedIndexes);
+        }
+    }
+
+    /**
+     * Nothing in this class sets a crop on the right views. The right layouts therefore skip any
+     * reset and only change the images and the preview picture.
+     */
+    public final void layoutRightDefault() {
+        loadImage(rightImage0, 0, 2131165579, 2131165721, 2131165350, 2131165350, true, true);
+        loadImage(rightImage1, 1, 2131165369, 2131165721, 2131165419, 2131165358, true, true);
+        loadImage(rightImage2, 2, 2131165579, 2131165721, 2131165350, 2131165473, true, true);
+        ivMorePreview.setImageResource(2131231042);
+    }
+
+    public final void layoutRightB() {
+        loadImage(rightImage0, 0, 2131165579, 2131165722, 2131165350, 2131165350, true, true);
+        loadImage(rightImage1, 1, 2131165500, 2131165700, 2131165633, 2131165377, true, true);
+        loadImage(rightImage2, 2, 2131165500, 2131165700, 2131165633, 2131165467, true, true);
+        ivMorePreview.setImageResource(2131231043);
+    }
+
+    public final void layoutRightC() {
+        loadImage(rightImage0, 0, 2131165579, 2131165355, 2131165350, 2131165350, true, true);
+        loadImage(rightImage1, 1, 2131165579, 2131165355, 2131165350, 2131165355, true, true);
+        loadImage(rightImage2, 2, 2131165579, 2131165355, 2131165350, 2131165467, true, true);
+        ivMorePreview.setImageResource(2131231044);
+    }
+
+    public final void layoutRightD() {
+        loadImage(rightImage0, 0, 2131165400, 2131165361, 2131165385, 2131165671, true, true);
+        loadImage(rightImage1, 1, 2131165718, 2131165361, 2131165589, 2131165424, true, true);
+        loadImage(rightImage2, 2, 2131165400, 2131165361, 2131165385, 2131165424, true, true);
+        ivMorePreview.setImageResource(2131231045);
+    }
+
+    /**
+     * Does nothing until initPreview has created all three views, so it is harmless if called
+     * earlier.
+     */
+    public final void resetLeftCrop() {
+        if (leftImage0 != null && leftImage1 != null && leftImage2 != null) {
+            leftImage0.setCrop(false);
+            leftImage1.setCrop(false);
+            leftImage2.setCrop(false);
+        }
+    }
+}

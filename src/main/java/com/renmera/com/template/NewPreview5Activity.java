@@ -1,0 +1,278 @@
+package com.renmera.com.template;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.renmera.com.base.BasePreview;
+import com.renmera.com.view.ScaleImageView;
+
+import unnamed.ImageModeAdapter;
+import unnamed.sb;
+
+/**
+ * Preview with two alternative five-image layouts: rl1 holds the leftImage views for puzzleType 1,
+ * and rl2 holds the rightImage views for puzzleType 2.
+ */
+public class NewPreview5Activity extends BasePreview {
+    public ScaleImageView leftImage1, leftImage2, leftImage3, leftImage4,leftImage5;
+    public ScaleImageView rightImage1, rightImage2, rightImage3, rightImage4,rightImage5;
+
+    @Override
+    public void initPreview() {
+        // Each view is inserted at index 0, so leftImage5 ends up as the first child and
+        // leftImage1 as the last. Reordering these lines changes which image draws on top.
+        rl1.addView(leftImage1 = createImageView(),0);
+        rl1.addView(leftImage2 = createImageView(),0);
+        rl1.addView(leftImage3 = createImageView(),0);
+        rl1.addView(leftImage4 = createImageView(),0);
+        rl1.addView(leftImage5 = createImageView(),0);
+        // The same reverse child order applies in rl2.
+        rl2.addView(rightImage1 = createImageView(),0);
+        rl2.addView(rightImage2 = createImageView(),0);
+        rl2.addView(rightImage3 = createImageView(),0);
+        rl2.addView(rightImage4 = createImageView(),0);
+        rl2.addView(rightImage5 = createImageView(),0);
+
+        // Both listeners act only on the newly checked button, so the other radio's uncheck
+        // callback does nothing. They must be set before the setChecked call at the end of this
+        // method, which relies on them to apply the initial mode.
+        rbDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    applyDefaultMode();
+                }
+            }
+        });
+
+        rbMore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    applyMoreMode();
+                }
+            }
+        });
+
+        // The adapter must exist before the initial setChecked below, because applyDefaultMode and
+        // applyMoreMode use previewHelper before their null check.
+        rvImage.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false));
+        previewHelper = new ImageModeAdapter(selectedIndexes);
+        previewHelper.h(rvImage);
+        previewHelper.setOnItemClickListener(new sb.h() {
+            @Override
+            public void a(sb adapter, View view, int position) {
+                // Tapping the already selected preset is ignored, so the images are not reloaded.
+                if (previewHelper.getSelectedPosition() == position) {
+                    return;
+                }
+                // puzzleType picks the shown container and the preset family. Only positions 0 to
+                // 3 have presets; any other position switches the layout and becomes selected
+                // without changing the images.
+                if (puzzleType == 1) {
+                    switchLayout(rl1, rl2);
+                    if (position == 0) {
+                        applyDefaultPresetA();
+                    } else if (position == 1) {
+                        applyDefaultPresetB();
+                    } else if (position == 2) {
+                        applyDefaultPresetC();
+                    } else if (position == 3) {
+                        applyDefaultPresetD();
+                    }
+                } else if (puzzleType == 2) {
+                    switchLayout(rl2, rl1);
+                    if (position == 0) {
+                        applyMorePresetA();
+                    } else if (position == 1) {
+                        applyMorePresetB();
+                    } else if (position == 2) {
+                        applyMorePresetC();
+                    } else if (position == 3) {
+                        applyMorePresetD();
+                    }
+                }
+                previewHelper.setSelectedPosition(position);
+                previewHelper.notifyDataSetChanged();
+            }
+        });
+        if (puzzleType == 2) {
+            rbMore.setChecked(true);
+        } else {
+            rbDefault.setChecked(true);
+        }
+    }
+
+    /**
+     * Resets to preset A with position 0 selected and sets puzzleType to 1. It then replaces the
+     * adapter list with four entries, one per preset A to D in position order.
+     */
+    public final void applyDefaultMode() {
+        switchLayout(rl1, rl2);
+        
+        applyDefaultPresetA();
+        previewHelper.setSelectedPosition(0);
+		previewHelper.notifyDataSetChanged();
+        // The item click handler branches on puzzleType, so it must match the mode applied here.
+        puzzleType = 1;
+        selectedIndexes.clear();
+        selectedIndexes.add(2131231080);
+        selectedIndexes.add(2131231081);
+        selectedIndexes.add(2131231082);
+        selectedIndexes.add(2131231083);
+        if (previewHelper != null) {
+            previewHelper.N(selectedIndexes);
+        }
+    }
+
+    /**
+     * Crop flags are cleared before loading so state from an earlier preset does not carry over.
+     * The second argument is the slot index, 0 to 4, matching leftImage1 to leftImage5.
+     */
+    public final void applyDefaultPresetA() {
+        clearCropDefault();
+        
+        loadImage(leftImage1, 0, 2131165380, 2131165380, 2131165521, 2131165521, true, true);
+        loadImage(leftImage2, 1, 2131165380, 2131165380, 2131165412, 2131165521, true, true);
+        loadImage(leftImage3, 2, 2131165706, 2131165380, 2131165521, 2131165412, true, true);
+        loadImage(leftImage4, 3, 2131165706, 2131165380, 2131165364, 2131165412, true, true);
+        loadImage(leftImage5, 4, 2131165706, 2131165380, 2131165459, 2131165412, true, true);
+    }
+
+    public final void applyDefaultPresetB() {
+        clearCropDefault();
+        
+        loadImage(leftImage1, 0, 2131165380, 2131165380, 2131165521, 2131165521, true, true);
+        loadImage(leftImage2, 1, 2131165380, 2131165380, 2131165521, 2131165412, true, true);
+        loadImage(leftImage3, 2, 2131165380, 2131165706, 2131165412, 2131165521, true, true);
+        loadImage(leftImage4, 3, 2131165380, 2131165706, 2131165412, 2131165364, true, true);
+        loadImage(leftImage5, 4, 2131165380, 2131165706, 2131165412, 2131165459, true, true);
+    }
+
+    public final void applyDefaultPresetC() {
+        clearCropDefault();
+        
+        loadImage(leftImage1, 0, 2131165407, 2131165392, 2131165521, 2131165521, true, true);
+        loadImage(leftImage2, 1, 2131165725, 2131165380, 2131165439, 2131165521, true, true);
+        loadImage(leftImage3, 2, 2131165695, 2131165368, 2131165521, 2131165424, true, true);
+        loadImage(leftImage4, 3, 2131165695, 2131165368, 2131165355, 2131165424, true, true);
+        loadImage(leftImage5, 4, 2131165725, 2131165380, 2131165439, 2131165412, true, true);
+    }
+
+    public final void applyDefaultPresetD() {
+        clearCropDefault();
+        
+        loadImage(leftImage1, 0, 2131165413, 2131165413, 2131165380, 2131165521, true, true);
+        loadImage(leftImage2, 1, 2131165413, 2131165720, 2131165380, 2131165445, true, true);
+        loadImage(leftImage3, 2, 2131165720, 2131165706, 2131165521, 2131165521, true, true);
+        loadImage(leftImage4, 3, 2131165720, 2131165706, 2131165521, 2131165364, true, true);
+        loadImage(leftImage5, 4, 2131165720, 2131165706, 2131165521, 2131165457, true, true);
+    }
+
+    /**
+     * Mirror of applyDefaultMode for puzzleType 2, using rl2 and the rightImage views.
+     */
+    public final void applyMoreMode() {
+        switchLayout(rl2, rl1);
+        
+        applyMorePresetA();
+        previewHelper.setSelectedPosition(0);
+		previewHelper.notifyDataSetChanged();
+        puzzleType = 2;
+        selectedIndexes.clear();
+        selectedIndexes.add(2131231121);
+        selectedIndexes.add(2131231122);
+        selectedIndexes.add(2131231123);
+        selectedIndexes.add(2131231124);
+        if (previewHelper != null) {
+            previewHelper.N(selectedIndexes);
+        }
+    }
+
+    public final void applyMorePresetA() {
+        clearCropMore();
+        
+        loadImage(rightImage1, 0, 2131165377, 2131165698, 2131165521, 2131165521, true, true);
+        loadImage(rightImage2, 1, 2131165377, 2131165698, 2131165413, 2131165521, true, true);
+        loadImage(rightImage3, 2, 2131165377, 2131165698, 2131165521, 2131165368, true, true);
+        loadImage(rightImage4, 3, 2131165377, 2131165698, 2131165413, 2131165368, true, true);
+        loadImage(rightImage5, 4, 2131165377, 2131165698, 2131165413, 2131165456, true, true);
+        ivMorePreview.setImageResource(2131231050);
+    }
+
+    public final void applyMorePresetB() {
+        clearCropMore();
+        
+        loadImage(rightImage1, 0, 2131165401, 2131165381, 2131165521, 2131165665, true, true);
+        loadImage(rightImage2, 1, 2131165714, 2131165725, 2131165521, 2131165438, true, true);
+        loadImage(rightImage3, 2, 2131165358, 2131165681, 2131165434, 2131165665, true, true);
+        loadImage(rightImage4, 3, 2131165358, 2131165681, 2131165434, 2131165368, true, true);
+        loadImage(rightImage5, 4, 2131165418, 2131165725, 2131165373, 2131165438, true, true);
+        ivMorePreview.setImageResource(2131231051);
+    }
+
+    /**
+     * Unlike the other presets, this one reapplies each view's layout before loading instead of
+     * clearing crop flags.
+     */
+    public final void applyMorePresetC() {
+        rightImage1.applyLayout(2131165435, 2131165418, 2131165708, 2131165708, true, 33, true);
+        rightImage2.applyLayout(2131165391, 2131165374, 2131165708, 2131165708, true, 33, true);
+        rightImage3.applyLayout(2131165704, 2131165722, 2131165708, 2131165708, true, 81, true);
+        rightImage4.applyLayout(2131165724, 2131165373, 2131165712, 2131165712, true, 81, true);
+        rightImage5.applyLayout(2131165375, 2131165393, 2131165708, 2131165708, true, 81, true);
+        
+        loadImage(rightImage1, 0, 2131165435, 2131165708, 2131165488, 2131165466, true, true);
+        loadImage(rightImage2, 1, 2131165391, 2131165708, 2131165488, 2131165463, true, true);
+        loadImage(rightImage3, 2, 2131165355, 2131165708, 2131165447, 2131165466, true, true);
+        loadImage(rightImage4, 3, 2131165373, 2131165712, 2131165423, 2131165362, true, true);
+        loadImage(rightImage5, 4, 2131165393, 2131165708, 2131165403, 2131165463, true, true);
+        ivMorePreview.setImageResource(2131231052);
+    }
+
+    /**
+     * In this preset rightImage3 takes slot 1 and rightImage2 takes slot 2, the reverse of the
+     * other presets.
+     */
+    public final void applyMorePresetD() {
+        clearCropMore();
+        
+        loadImage(rightImage1, 0, 2131165708, 2131165708, 2131165466, 2131165721, true, true);
+        loadImage(rightImage3, 1, 2131165684, 2131165684, 2131165375, 2131165359, true, true);
+        loadImage(rightImage2, 2, 2131165708, 2131165708, 2131165461, 2131165721, true, true);
+        loadImage(rightImage4, 3, 2131165708, 2131165708, 2131165364, 2131165445, true, true);
+        loadImage(rightImage5, 4, 2131165684, 2131165684, 2131165474, 2131165457, true, true);
+        ivMorePreview.setImageResource(2131231053);
+    }
+
+    /**
+     * Does nothing until all five views exist, which is not the case before initPreview has
+     * created them.
+     */
+    public final void clearCropDefault() {
+        if (leftImage1 == null || leftImage2 == null || leftImage3 == null || leftImage4 == null || leftImage5 == null) {
+            return;
+        }
+        leftImage1.setCrop(false);
+        leftImage2.setCrop(false);
+        leftImage3.setCrop(false);
+        leftImage4.setCrop(false);
+        leftImage5.setCrop(false);
+    }
+
+    /**
+     * Same guard for the five rightImage views.
+     */
+    public final void clearCropMore() {
+        if (rightImage1 == null || rightImage2 == null || rightImage3 == null || rightImage4 == null || rightImage5 == null) {
+            return;
+        }
+        rightImage1.setCrop(false);
+        rightImage2.setCrop(false);
+        rightImage3.setCrop(false);
+        rightImage4.setCrop(false);
+        rightImage5.setCrop(false);
+    }
+}

@@ -1,0 +1,37 @@
+package com.renmera.com.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.renmera.com.view.DrawViewLayout;
+
+import unnamed.w1;
+
+public class ATestActivity_ViewBinding implements Unbinder {
+  public ATestActivity target;
+
+  @UiThread
+  public ATestActivity_ViewBinding(ATestActivity target, View source) {
+    this.target = target;
+
+    target.dvlt = w1.c(source, 2131362128, "field 'dvlt'", DrawViewLayout.class);
+  }
+
+  /**
+   * Clears the bound field. The first call nulls target, so any second call throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+    ATestActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dvlt = null;
+  }
+}

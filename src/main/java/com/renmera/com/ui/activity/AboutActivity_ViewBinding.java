@@ -1,0 +1,61 @@
+package com.renmera.com.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.bun.miitmdid.R;
+
+import unnamed.v1;
+import unnamed.w1;
+
+public class AboutActivity_ViewBinding implements Unbinder {
+  public AboutActivity target;
+
+  /**
+   * Kept so unbinding can detach its listener.
+   */
+  public View backButton;
+
+  @UiThread
+  public AboutActivity_ViewBinding(final AboutActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = w1.c(source, 2131362535, "field 'tvTitle'", TextView.class);
+    target.tvVersion = w1.c(source, 2131362538, "field 'tvVersion'", TextView.class);
+    target.image = w1.c(source, R.id.image, "field 'image'", FrameLayout.class);
+    View view;
+    view = w1.b(source, 2131362333, "method 'onViewClicked'");
+    backButton = view;
+    // The listener captures target, so the view holds a reference to the activity until the
+    // listener is removed.
+    view.setOnClickListener(new v1() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    AboutActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvVersion = null;
+    target.image = null;
+
+    // Removing the listener before dropping the view releases the view's reference to the
+    // activity.
+    backButton.setOnClickListener(null);
+    backButton = null;
+  }
+}

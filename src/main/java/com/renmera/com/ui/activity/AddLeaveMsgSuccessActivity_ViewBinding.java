@@ -1,0 +1,75 @@
+package com.renmera.com.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import com.bun.miitmdid.R;
+
+import unnamed.v1;
+import unnamed.w1;
+
+public class AddLeaveMsgSuccessActivity_ViewBinding implements Unbinder {
+  public AddLeaveMsgSuccessActivity target;
+
+  public View addButton;
+
+  public View backButton;
+
+  @UiThread
+  public AddLeaveMsgSuccessActivity_ViewBinding(final AddLeaveMsgSuccessActivity target,
+      View source) {
+    this.target = target;
+
+    target.tvTitle = w1.c(source, 2131362535, "field 'tvTitle'", TextView.class);
+    target.etContent = w1.c(source, 2131362135, "field 'etContent'", EditText.class);
+    target.content = w1.c(source, R.id.content, "field 'content'", NestedScrollView.class);
+    View view;
+    // One view serves as both the tvAdd field and a click target, and addButton keeps the same
+    // view for unbinding.
+    view = w1.b(source, 2131362501, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = w1.a(view, 2131362501, "field 'tvAdd'", TextView.class);
+    addButton = view;
+    view.setOnClickListener(new v1() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Both listeners forward the clicked view, and the activity's handler acts only on the back
+    // id.
+    view = w1.b(source, 2131362333, "method 'onViewClicked'");
+    backButton = view;
+    view.setOnClickListener(new v1() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    AddLeaveMsgSuccessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.etContent = null;
+    target.content = null;
+    // Nulling tvAdd does not detach its listener; that is done through addButton below.
+    target.tvAdd = null;
+
+    addButton.setOnClickListener(null);
+    addButton = null;
+    backButton.setOnClickListener(null);
+    backButton = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.renmera.com.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.example.administrator.pintu.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+public class EditInforActivity_ViewBinding implements Unbinder {
+    public EditInforActivity target;
+
+    public View clickView;
+
+    @UiThread
+    public EditInforActivity_ViewBinding(final EditInforActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        view = ViewUtils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+        clickView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EditInforActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.rvContent = null;
+
+        clickView.setOnClickListener(null);
+        clickView = null;
+    }
+}

@@ -1,0 +1,201 @@
+package com.renmera.com.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.renmera.com.R;
+import com.renmera.com.base.BaseActivity;
+import com.renmera.com.ui.bean.MyItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BackHomeEvent;
+import unnamed.BusManager;
+import unnamed.LayoutUtils;
+import unnamed.PrefsUtils;
+import unnamed.ap0;
+import unnamed.ka;
+import unnamed.sb;
+import unnamed.tb;
+import unnamed.z1;
+
+/**
+ * Profile screen. Login state is read from prefs on each refresh, and the brightness switch is
+ * stored under "ad_button".
+ */
+public class MyActivity extends BaseActivity {
+
+    @BindView(R.id.iv_bg)
+    public ImageView ivBg;
+    @BindView(R.id.iv_head)
+    public ImageView ivHead;
+    @BindView(R.id.fl_pintu)
+    public FrameLayout flPintu;
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.tv_name)
+    public TextView tvName;
+    @BindView(R.id.tv_login)
+    public TextView tvLogin;
+    @BindView(R.id.switch_bright)
+    public Switch switchBright;
+    public sb<MyItemBean, tb> menuAdapter;
+    public int userId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my;
+    }
+
+    @Override
+    public void initData() {
+        BusManager.c().p(this);
+        // Lets the layout extend under the status bar, so the top views are laid out behind it.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        refreshUserInfo();
+
+        LayoutUtils.adjustView(activityContext, flPintu, 10, 10);
+
+        rvContent.setLayoutManager(new LinearLayoutManager(activityContext));
+        // These titles are also the keys of the click switch below. Renaming one here without
+        // changing its case there leaves that row doing nothing, because the switch has no
+        // default.
+        List<MyItemBean> titleList = new ArrayList<>();
+        titleList.add(new MyItemBean("隐私政策", R.mipmap.private_ic));
+        titleList.add(new MyItemBean("用户协议", R.mipmap.user_protocol));
+        titleList.add(new MyItemBean("用户反馈", R.mipmap.my_opinion));
+        titleList.add(new MyItemBean("关于我们", R.mipmap.about_us));
+        menuAdapter = new sb<MyItemBean, tb>(R.layout.my_menu_item, titleList) {
+            @Override
+            public void j(tb holder, MyItemBean item) {
+                holder.O(R.id.tv_title, item.getTitle());
+                holder.N(R.id.iv_icon, item.getId());
+            }
+        };
+        menuAdapter.h(rvContent);
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // A missing item or title is ignored rather than opening a screen.
+            MyItemBean tempData=(MyItemBean)adapter.t(position);
+            if(tempData == null || tempData.getTitle() == null) {
+                return;
+            }
+            switch (tempData.getTitle()) {
+                case "用户反馈":
+                    startActivity(new Intent(activityContext, OpinionActivity.class));
+                    break;
+                case "隐私政策":
+                    // The privacy policy opens with 1 and the user agreement with 0. Both go
+                    // through the same activity.
+                    UserAgreementActivity.start(activityContext, 1);
+                    break;
+                case "用户协议":
+                    UserAgreementActivity.start(activityContext, 0);
+                    break;
+                case "关于我们":
+                    startActivity(new Intent(activityContext, AboutActivity.class));
+                    break;
+            }
+        });
+        // The stored value is applied before the listener is attached, so restoring it does not
+        // write it back. After that, every toggle is saved immediately.
+        boolean show=PrefsUtils.getBoolean("ad_button",activityContext);
+        switchBright.setChecked(show);
+        switchBright.setOnCheckedChangeListener((buttonView, isChecked) -> PrefsUtils.putBoolean(activityContext, "ad_button", isChecked));
+    }
+
+    /**
+     * userId > 0 counts as logged in: name and avatar are shown. Otherwise the login prompt and
+     * the default head image are shown.
+     */
+    public final void refreshUserInfo() {
+        // Cached in a field, but click handling reads prefs again instead of trusting this copy.
+        userId = PrefsUtils.getInt("userId", activityContext);
+        if (userId > 0) {
+            tvLogin.setVisibility(View.GONE);
+            tvName.setVisibility(View.VISIBLE);
+            String head = PrefsUtils.getString("headImage", activityContext);
+            String name = PrefsUtils.getString("userName", activityContext);
+            tvName.setText(name);
+            ka options = new ka().c().i(R.mipmap.my_head);
+            z1.t(activityContext).t(head).a(options).q0(ivHead);
+        } else {
+            tvLogin.setVisibility(View.VISIBLE);
+            tvName.setVisibility(View.GONE);
+            ivHead.setImageResource(R.mipmap.my_head);
+        }
+    }
+
+    /**
+     * Type 2 redoes the full refresh, including visibility. Type 3 only updates name and avatar
+     * and leaves login visibility as it is.
+     */
+    @ap0
+    public void event(BackHomeEvent event) {
+        if (event.getType() == 2) {
+            refreshUserInfo();
+        } else if (event.getType() == 3) {
+            String head = PrefsUtils.getString("headImage", activityContext);
+            String name = PrefsUtils.getString("userName", activityContext);
+            tvName.setText(name);
+            ka options = new ka().c().i(R.mipmap.my_head);
+            z1.t(activityContext).t(head).a(options).q0(ivHead);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The @BindView fields stay null until this returns.
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * fl_pintu and rl_head need a logged-in user and send others to LoginActivity. iv_note opens
+     * messages with no check.
+     */
+    @OnClick({R.id.fl_pintu, R.id.tv_login, R.id.iv_back, R.id.iv_note, R.id.rl_head})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.fl_pintu:
+                // Read again so a login since the last refresh is honoured. userId < 1 is the
+                // exact inverse of refreshUserInfo's userId > 0.
+                userId = PrefsUtils.getInt("userId", activityContext);
+                if (userId < 1) {//未登录
+                    startActivity(new Intent(activityContext, LoginActivity.class));
+                    return;
+                }
+                startActivity(new Intent(activityContext, MessageActivity.class));
+                break;
+            case R.id.tv_login:
+                startActivity(new Intent(activityContext, LoginActivity.class));
+                break;
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_note://通知
+                startActivity(new Intent(activityContext, MessageActivity.class));
+                break;
+            case R.id.rl_head:
+                userId = PrefsUtils.getInt("userId", activityContext);
+                if (userId < 1) {//未登录
+                    startActivity(new Intent(activityContext, LoginActivity.class));
+                    return;
+                }
+                startActivity(new Intent(activityContext, EditInforActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.renmera.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Preview1Activity的视图绑定类，用于通过ButterKnife注入的视图进行解绑。
+ */
+public class Preview1Activity_ViewBinding implements Unbinder {
+    /**
+     * Cleared by unbind. A null value marks the bindings as already released.
+     */
+    public Preview1Activity target;
+
+    public View shareButton, saveButton, backButton;
+
+    /**
+     * 构造方法，为Preview1Activity实例绑定视图。
+     *
+     * @param activity Preview1Activity实例
+     * @param view     Preview1Activity的根视图
+     */
+    @UiThread
+    public Preview1Activity_ViewBinding(Preview1Activity activity, View view) {
+        this.target = activity;
+        // Assigns each @BindView field of the activity from the root view by resource id, each
+        // cast to the field's declared type.
+        activity.tvTitle = ViewUtils.findRequiredViewAsType(view, 2131362535, "field 'tvTitle'", TextView.class);
+        activity.rvImage = ViewUtils.findRequiredViewAsType(view, 2131362395, "field 'rvImage'", RecyclerView.class);
+        activity.rbDefault = ViewUtils.findRequiredViewAsType(view, 2131362320, "field 'rbDefault'", RadioButton.class);
+        activity.rbMore = ViewUtils.findRequiredViewAsType(view, 2131362321, "field 'rbMore'", RadioButton.class);
+        activity.ivPreview = ViewUtils.findRequiredViewAsType(view, 2131362238, "field 'ivPreview'", ImageView.class);
+        activity.rlPreview = ViewUtils.findRequiredViewAsType(view, 2131362386, "field 'rlPreview'", RelativeLayout.class);
+        activity.ivImage = ViewUtils.findRequiredViewAsType(view, 2131362192, "field 'ivImage'", ImageView.class);
+        activity.ivBg = ViewUtils.findRequiredViewAsType(view, 2131362185, "field 'ivBg'", ImageView.class);
+        activity.rl1 = ViewUtils.findRequiredViewAsType(view, 2131362330, "field 'rl1'", RelativeLayout.class);
+        activity.ivImage1 = ViewUtils.findRequiredViewAsType(view, 2131362193, "field 'ivImage1'", ImageView.class);
+        activity.rl2 = ViewUtils.findRequiredViewAsType(view, 2131362331, "field 'rl2'", RelativeLayout.class);
+        activity.rlMoreMode1 = ViewUtils.findRequiredViewAsType(view, 2131362381, "field 'rlMoreMode1'", RelativeLayout.class);
+        activity.ivImage21 = ViewUtils.findRequiredViewAsType(view, 2131362200, "field 'ivImage21'", ImageView.class);
+        activity.rlMoreMode2 = ViewUtils.findRequiredViewAsType(view, 2131362382, "field 'rlMoreMode2'", RelativeLayout.class);
+        activity.ivImage31 = ViewUtils.findRequiredViewAsType(view, 2131362207, "field 'ivImage31'", ImageView.class);
+        activity.rlMoreMode3 = ViewUtils.findRequiredViewAsType(view, 2131362383, "field 'rlMoreMode3'", RelativeLayout.class);
+        activity.ivImage41 = ViewUtils.findRequiredViewAsType(view, 2131362214, "field 'ivImage41'", ImageView.class);
+        activity.rlMoreMode4 = ViewUtils.findRequiredViewAsType(view, 2131362384, "field 'rlMoreMode4'", RelativeLayout.class);
+        // All three buttons forward to the same onViewClicked, which tells them apart by view id.
+        shareButton = ViewUtils.findRequiredView(view, 2131362242, "method 'onViewClicked'");
+        shareButton.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                activity.onViewClicked(view);
+            }
+        });
+        saveButton = ViewUtils.findRequiredView(view, 2131362095, "method 'onViewClicked'");
+        saveButton.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                activity.onViewClicked(view);
+            }
+        });
+        backButton = ViewUtils.findRequiredView(view, 2131362266, "method 'onViewClicked'");
+        backButton.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                activity.onViewClicked(view);
+            }
+        });
+    }
+
+    /**
+     * 解绑方法，清除Preview1Activity实例的视图绑定。
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        Preview1Activity activity = this.target;
+        // A second call to unbind throws instead of silently doing nothing.
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The target is cleared first, so any later call hits the check above.
+        this.target = null;
+        // The view fields are set to null so the activity no longer keeps the view tree after
+        // unbinding.
+        activity.tvTitle = null;
+        activity.rvImage = null;
+        activity.rbDefault = null;
+        activity.rbMore = null;
+        activity.ivPreview = null;
+        activity.rlPreview = null;
+        activity.ivImage = null;
+        activity.ivBg = null;
+        activity.rl1 = null;
+        activity.ivImage1 = null;
+        activity.rl2 = null;
+        activity.rlMoreMode1 = null;
+        activity.ivImage21 = null;
+        activity.rlMoreMode2 = null;
+        activity.ivImage31 = null;
+        activity.rlMoreMode3 = null;
+        activity.ivImage41 = null;
+        activity.rlMoreMode4 = null;
+        // Removing the listeners drops the anonymous classes that capture the activity, so the
+        // buttons stop keeping it alive.
+        shareButton.setOnClickListener(null);
+        shareButton = null;
+        saveButton.setOnClickListener(null);
+        saveButton = null;
+        backButton.setOnClickListener(null);
+        backButton = null;
+    }
+}

@@ -1,0 +1,210 @@
+package com.renmera.com.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.renmera.com.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+/**
+ * Binds the views of a Preview5Activity layout to its fields and wires three click targets to
+ * onViewClicked. unbind reverses both. Compared with the four-image layout, it adds a fifth image
+ * slot to each mode. Any field assigned here must also be nulled in unbind.
+ */
+public class Preview5Activity_ViewBinding implements Unbinder {
+  /**
+   * Set from construction until unbind, then null. That null marks the bindings as already
+   * cleared.
+   */
+  public Preview5Activity target;
+
+  /**
+   * Held only so unbind can remove this view's listener. The name carries the id used in its
+   * lookup.
+   */
+  public View view2131362242;
+
+  public View view2131362095;
+
+  public View view2131362266;
+
+  /**
+   * Runs on the UI thread, since it reads the view tree and sets listeners. The layout in source
+   * must contain every id below with a matching view type.
+   */
+  @UiThread
+  public Preview5Activity_ViewBinding(final Preview5Activity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each quoted label names the field being filled, so a failed lookup can be traced to it.
+    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvImage = ViewUtils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.rbDefault = ViewUtils.findRequiredViewAsType(source, R.id.rb_default, "field 'rbDefault'", RadioButton.class);
+    target.rbMore = ViewUtils.findRequiredViewAsType(source, R.id.rb_more, "field 'rbMore'", RadioButton.class);
+    target.rlPreview = ViewUtils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
+    target.ivImage1 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
+    target.ivImage2 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
+    target.ivImage3 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_3, "field 'ivImage3'", ImageView.class);
+    target.ivImage4 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_4, "field 'ivImage4'", ImageView.class);
+    target.rlMode1 = ViewUtils.findRequiredViewAsType(source, R.id.rl_mode_1, "field 'rlMode1'", RelativeLayout.class);
+    target.ivImage21 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_2_1, "field 'ivImage21'", ImageView.class);
+    target.ivImage22 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_2_2, "field 'ivImage22'", ImageView.class);
+    target.ivImage23 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_2_3, "field 'ivImage23'", ImageView.class);
+    target.ivImage24 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_2_4, "field 'ivImage24'", ImageView.class);
+    target.rlMode2 = ViewUtils.findRequiredViewAsType(source, R.id.rl_mode_2, "field 'rlMode2'", RelativeLayout.class);
+    target.ivImage32 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_3_2, "field 'ivImage32'", ImageView.class);
+    target.ivImage33 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_3_3, "field 'ivImage33'", ImageView.class);
+    target.ivImage34 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_3_4, "field 'ivImage34'", ImageView.class);
+    target.ivImage31 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_3_1, "field 'ivImage31'", ImageView.class);
+    target.rlMode3 = ViewUtils.findRequiredViewAsType(source, R.id.rl_mode_3, "field 'rlMode3'", RelativeLayout.class);
+    target.ivImage41 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_4_1, "field 'ivImage41'", ImageView.class);
+    target.ivImage42 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_4_2, "field 'ivImage42'", ImageView.class);
+    target.ivImage43 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_4_3, "field 'ivImage43'", ImageView.class);
+    target.ivImage44 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_4_4, "field 'ivImage44'", ImageView.class);
+    target.rlMode4 = ViewUtils.findRequiredViewAsType(source, R.id.rl_mode_4, "field 'rlMode4'", RelativeLayout.class);
+    // Fifth-slot images for the four default modes. The layout needs iv_image_5 and iv_image_2_5
+    // through iv_image_4_5 alongside the four-image ids.
+    target.ivImage5 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_5, "field 'ivImage5'", ImageView.class);
+    target.ivImage25 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_2_5, "field 'ivImage25'", ImageView.class);
+    target.ivImage35 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_3_5, "field 'ivImage35'", ImageView.class);
+    target.ivImage45 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image_4_5, "field 'ivImage45'", ImageView.class);
+    target.ivMoreImage1 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_1, "field 'ivMoreImage1'", ImageView.class);
+    target.ivMoreImage2 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_2, "field 'ivMoreImage2'", ImageView.class);
+    target.ivMoreImage3 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_3, "field 'ivMoreImage3'", ImageView.class);
+    target.ivMoreImage4 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_4, "field 'ivMoreImage4'", ImageView.class);
+    target.ivMoreImage5 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_5, "field 'ivMoreImage5'", ImageView.class);
+    // The fifth "more" image has its own container, bound separately from the image itself.
+    target.rlMoreImage5 = ViewUtils.findRequiredViewAsType(source, R.id.rl_more_image_5, "field 'rlMoreImage5'", RelativeLayout.class);
+    target.rlPreview1 = ViewUtils.findRequiredViewAsType(source, R.id.rl_preview_1, "field 'rlPreview1'", RelativeLayout.class);
+    // The "more" layout has modes 1, 2 and 4 only, and each of these has five image fields. There
+    // is no mode-3 group.
+    target.rlMoreMode1 = ViewUtils.findRequiredViewAsType(source, R.id.rl_more_mode_1, "field 'rlMoreMode1'", RelativeLayout.class);
+    target.ivMoreImage21 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_2_1, "field 'ivMoreImage21'", ImageView.class);
+    target.ivMoreImage22 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_2_2, "field 'ivMoreImage22'", ImageView.class);
+    target.ivMoreImage23 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_2_3, "field 'ivMoreImage23'", ImageView.class);
+    target.ivMoreImage24 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_2_4, "field 'ivMoreImage24'", ImageView.class);
+    target.ivMoreImage25 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_2_5, "field 'ivMoreImage25'", ImageView.class);
+    target.rlMoreMode2 = ViewUtils.findRequiredViewAsType(source, R.id.rl_more_mode_2, "field 'rlMoreMode2'", RelativeLayout.class);
+    target.ivMoreImage41 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_4_1, "field 'ivMoreImage41'", ImageView.class);
+    target.ivMoreImage42 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_4_2, "field 'ivMoreImage42'", ImageView.class);
+    target.ivMoreImage43 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_4_3, "field 'ivMoreImage43'", ImageView.class);
+    target.ivMoreImage44 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_4_4, "field 'ivMoreImage44'", ImageView.class);
+    target.ivMoreImage45 = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_image_4_5, "field 'ivMoreImage45'", ImageView.class);
+    target.rlMoreMode4 = ViewUtils.findRequiredViewAsType(source, R.id.rl_more_mode_4, "field 'rlMoreMode4'", RelativeLayout.class);
+    // All three targets share onViewClicked, so the activity has to distinguish them by the view
+    // passed in.
+    view = ViewUtils.findRequiredView(source, 2131362242, "method 'onViewClicked'");
+    view2131362242 = view;
+    // Captures the constructor's target parameter rather than this.target. The listener keeps
+    // calling the activity until it is removed in unbind, even after this.target is nulled.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
+    view2131362095 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
+    view2131362266 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Nulls every bound field and detaches the three listeners. It can run once; a second call
+   * throws. Overrides must call this method.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    Preview5Activity target = this.target;
+    // Tested before anything else, so a repeated unbind fails here instead of on the view fields
+    // already nulled below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so that any later call trips the guard above.
+    this.target = null;
+
+    // This list must match the constructor's, including the fifth-slot fields. A field missed here
+    // keeps its view reachable from the activity.
+    target.tvTitle = null;
+    target.rvImage = null;
+    target.rbDefault = null;
+    target.rbMore = null;
+    target.rlPreview = null;
+    target.ivImage1 = null;
+    target.ivImage2 = null;
+    target.ivImage3 = null;
+    target.ivImage4 = null;
+    target.rlMode1 = null;
+    target.ivImage21 = null;
+    target.ivImage22 = null;
+    target.ivImage23 = null;
+    target.ivImage24 = null;
+    target.rlMode2 = null;
+    target.ivImage32 = null;
+    target.ivImage33 = null;
+    target.ivImage34 = null;
+    target.ivImage31 = null;
+    target.rlMode3 = null;
+    target.ivImage41 = null;
+    target.ivImage42 = null;
+    target.ivImage43 = null;
+    target.ivImage44 = null;
+    target.rlMode4 = null;
+    target.ivImage5 = null;
+    target.ivImage25 = null;
+    target.ivImage35 = null;
+    target.ivImage45 = null;
+    target.ivMoreImage1 = null;
+    target.ivMoreImage2 = null;
+    target.ivMoreImage3 = null;
+    target.ivMoreImage4 = null;
+    target.ivMoreImage5 = null;
+    target.rlMoreImage5 = null;
+    target.rlPreview1 = null;
+    target.rlMoreMode1 = null;
+    target.ivMoreImage21 = null;
+    target.ivMoreImage22 = null;
+    target.ivMoreImage23 = null;
+    target.ivMoreImage24 = null;
+    target.ivMoreImage25 = null;
+    target.rlMoreMode2 = null;
+    target.ivMoreImage41 = null;
+    target.ivMoreImage42 = null;
+    target.ivMoreImage43 = null;
+    target.ivMoreImage44 = null;
+    target.ivMoreImage45 = null;
+    target.rlMoreMode4 = null;
+
+    // Removing the listeners stops clicks from reaching an activity whose fields are now null.
+    view2131362242.setOnClickListener(null);
+    view2131362242 = null;
+    view2131362095.setOnClickListener(null);
+    view2131362095 = null;
+    view2131362266.setOnClickListener(null);
+    view2131362266 = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.renmera.com.ui.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.kwad.sdk.R;
+
+import java.util.List;
+
+import unnamed.ImageGroup;
+import unnamed.ImageItem;
+import unnamed.ImageLoader;
+
+/**
+ * One row per image group, showing the date and the group's first image.
+ */
+public class Image2Adapter extends BaseQuickAdapter<ImageGroup, BaseViewHolder> {
+    public Image2Adapter(@Nullable List<ImageGroup> data) {
+        super(2131558537, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ImageGroup item) {
+        helper.m(2131362651, item.getDate());
+        // Groups with null or no images show only the date; no image load starts.
+        if (item.getImages() == null || item.getImages().size() == 0) {
+            return;
+        }
+        ImageLoader.with(mContext).loadPath(((ImageItem) item.getImages().get(0)).getPath())
+                .into((ImageView) helper.getView(R.id.image));
+    }
+}

@@ -1,0 +1,29 @@
+package com.renmera.com.ui.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.kwad.sdk.R;
+
+import java.util.List;
+
+import unnamed.ImageItem;
+import unnamed.ImageLoader;
+
+/**
+ * Same row layout as Image2Adapter, with one row per single image showing its date and picture.
+ */
+public class Image3Adapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
+    public Image3Adapter(@Nullable List<ImageItem> data) {
+        super(2131558537, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ImageItem item) {
+        helper.m(2131362651, item.getDate());
+        ImageLoader.with(mContext).loadPath(item.getPath())
+                .into((ImageView) helper.getView(R.id.image));
+    }
+}

@@ -1,0 +1,45 @@
+package com.renmera.com.ui.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.kwad.sdk.R;
+import com.renmera.com.ui.bean.ImageBean;
+
+import java.util.List;
+
+import unnamed.DensityUtil;
+import unnamed.ImageLoader;
+import unnamed.PreferenceHelper;
+
+public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
+    public ImageAdapter(@Nullable List<ImageBean> data) {
+        super(2131558536, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ImageBean item) {
+        ImageView ivImg = helper.getView(R.id.image);
+        // Cell side is a quarter of the "width" preference: 1080 / 4 = 270.
+        int screen1 = new PreferenceHelper(mContext).getInt("width") / 4;
+
+        ivImg.getLayoutParams().width = screen1;
+        ivImg.getLayoutParams().height = screen1;
+        // A null item shows a fixed resource in the square and skips the chosen-state views.
+        if (item == null) {
+            ImageLoader.with(mContext).loadResource(2131230952).into(ivImg);
+            return;
+        }
+        // The card view is resized only for chosen items, to 2 dp narrower than the square.
+        if (item.isChoose()) {
+            ImageView ivCardBg = helper.getView(2131362285);
+            ivCardBg.getLayoutParams().width = screen1 - DensityUtil.dpToPx(mContext, 2);
+            ivCardBg.getLayoutParams().height = screen1;
+        }
+        helper.k(2131362285, item.isChoose());
+        helper.k(2131362027, item.isChoose());
+        ImageLoader.with(mContext).loadFile(item.getFile()).into(ivImg);
+    }
+}

@@ -1,0 +1,51 @@
+package com.renmera.com.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.kwad.sdk.R;
+import com.renmera.com.ui.bean.ImagePreviewBean;
+
+import unnamed.ImageLoader;
+import unnamed.PreferenceHelper;
+
+public class PreviewImageAdapter extends BaseQuickAdapter<ImagePreviewBean, BaseViewHolder> {
+
+    public int selectedPosition;
+
+    /**
+     * Layout id 0 and no data. The constructor is protected, so only subclasses or the same
+     * package can create it.
+     */
+    protected PreviewImageAdapter() {
+        super(0, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ImagePreviewBean item) {
+        ImageView imageView = helper.getView(R.id.image);
+        ImageView imagePreview = helper.getView(2131362078);
+        // Both views are squares of a quarter of the "width" preference: 1080 / 4 = 270.
+        int screen1 = new PreferenceHelper(mContext).getInt("width") / 4;
+        imageView.getLayoutParams().width = screen1;
+        imageView.getLayoutParams().height = screen1;
+
+        imagePreview.getLayoutParams().width = screen1;
+        imagePreview.getLayoutParams().height = screen1;
+
+        // The item's resource image and its file load into separate views.
+        ImageLoader.with(mContext).loadResource(item.getImage())
+                .into(imagePreview);
+
+        ImageLoader.with(mContext).loadFile(item.getFile())
+                .into(imageView);
+
+        // Uses the same selected and unselected resources as ModeAdapter.
+        if (selectedPosition == helper.getAdapterPosition()) {
+            helper.j(2131362448, 2131231129);
+        } else {
+            helper.j(2131362448, 2131231128);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Operation names; each constant passes a string equal to its own name.
+ */
+public enum TextOperation {
+    matcher("matcher"),
+    convert("convert"),
+    startWith("startWith"),
+    singleChoose("singleChoose");
+
+    TextOperation(String matcher) {
+    }
+}
