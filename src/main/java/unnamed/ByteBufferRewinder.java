@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -20,7 +22,7 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
    */
   @NonNull
   @Override
-  public ByteBuffer getData() {
+  public ByteBuffer rewindAndGet() {
     ((Buffer) buffer).position(0);
     return buffer;
   }

@@ -38,6 +38,8 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.JsonObject;
 import com.mob.MobSDK;
 import com.renmera.com.R;
@@ -149,12 +151,12 @@ public class ShareDialogs {
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        ScreenMetrics screenMetrics = new ScreenMetrics(context);
-        // Width is the "width" value from ScreenMetrics minus 40 dp. Height is the "height" value
+        ScreenUtils screenMetrics = new ScreenUtils(context);
+        // Width is the "width" value from ScreenUtils minus 40 dp. Height is the "height" value
         // divided by 1.5 and truncated, e.g. 1920 gives 1280.
-        layoutParams.width = screenMetrics.get("width") -
+        layoutParams.width = screenMetrics.getScreenSize("width") -
                 DensityUtils.dpToPx(context, 40);
-        layoutParams.height = (int) (screenMetrics.get("height") / 1.5);
+        layoutParams.height = (int) (screenMetrics.getScreenSize("height") / 1.5);
         window.setAttributes(layoutParams);
         dialog.show();
     }
@@ -389,7 +391,7 @@ public class ShareDialogs {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         } else {
 
-            shareImageUri = BitmapSaver.save((Activity) context, bitmap);
+            shareImageUri = BitmapSaver.saveBitmap((Activity) context, bitmap);
 
             // Posted so the toast appears on the main thread even when this is called from another
             // thread.
@@ -412,7 +414,7 @@ public class ShareDialogs {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         } else {
 
-            shareImageUri = BitmapSaver.saveView((Activity) context, view);
+            shareImageUri = BitmapSaver.saveViewToUri((Activity) context, view);
 
             // A failed save leaves shareImageUri null, which makes the following
             // checkShareImageMissing stop the share.

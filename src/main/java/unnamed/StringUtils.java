@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 public final class StringUtils {
 
     /**
@@ -21,6 +23,6 @@ public final class StringUtils {
     }
 
     public static byte[] toUtf8Bytes(String s) {
-        return s.getBytes(Charsets.UTF_8);
+        return s.getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -51,15 +51,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FailureView;
 import unnamed.UserInfoView;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.PrefsUtils;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BackHomeEvent;
 import unnamed.ResponseUtils;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.UserPresenter;
 
 @SuppressLint("NonConstantResourceId")
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements UserInf
         // The bus is registered before getUserInfo runs, so the type-3 event posted from
         // showUserInfo reaches load.
         activity = this;
-        BusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         //获取id
         userId = PrefsUtils.getInt("userId", activityContext);
         presenter = new UserPresenter(this, this);
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements UserInf
 
             PrefsUtils.putString(activityContext, "userName", giftBeanDataBean.getNickName());
             PrefsUtils.putString(activityContext, "headImage", giftBeanDataBean.getUserPic());
-            BusManager.getDefault().post(new BackHomeEvent(3));
+            EventBus.getDefault().post(new BackHomeEvent(3));
         }
     }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.view.FlyBanner;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's view fields and routes five click ids to its single onViewClicked handler.
@@ -38,49 +38,49 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = ViewUtils.findRequiredViewAsType(source, R.id.web, "field 'webView'", WebView.class);
-    view = ViewUtils.findRequiredView(source, R.id.bt_upload_picture, "field 'btUploadPicture' and method 'onViewClicked'");
-    target.btUploadPicture = ViewUtils.castView(view, R.id.bt_upload_picture, "field 'btUploadPicture'", Button.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.bt_upload_picture, "field 'btUploadPicture' and method 'onViewClicked'");
+    target.btUploadPicture = Utils.castView(view, R.id.bt_upload_picture, "field 'btUploadPicture'", Button.class);
     viewUploadPicture = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.flBanner = ViewUtils.findRequiredViewAsType(source, R.id.FlBanner, "field 'flBanner'", FrameLayout.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
-    target.ivSetting = ViewUtils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.flBanner = Utils.findRequiredViewAsType(source, R.id.FlBanner, "field 'flBanner'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
+    target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     viewSetting = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.container = ViewUtils.findRequiredViewAsType(source, R.id.fl_container, "field 'container'", FrameLayout.class);
-    target.banner = ViewUtils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", FlyBanner.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'container'", FrameLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", FlyBanner.class);
     // The three picture buttons have no field in the activity; their views are kept here only so
     // unbind can clear their listeners.
-    view = ViewUtils.findRequiredView(source, R.id.btn_ordinary, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_ordinary, "method 'onViewClicked'");
     viewOrdinary = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_fancy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_fancy, "method 'onViewClicked'");
     viewFancy = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_long, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_long, "method 'onViewClicked'");
     viewLong = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

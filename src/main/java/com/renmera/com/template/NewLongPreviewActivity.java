@@ -41,17 +41,17 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackHomeEvent;
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import unnamed.BitmapSaver;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageModeAdapter;
 import unnamed.ScreenUtils;
 import unnamed.ShareDialogs;
 import unnamed.SpacingDecoration;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the image files passed in the Intent as one vertical list. Pickers set the ratio, the
@@ -130,7 +130,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
     @Override
     public void initData() {
         // Registers on the bus so that backHome receives BackHomeEvent.
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Only the picker that matches the checked radio button stays visible; the other two are
         // set to GONE.
         rgAdjust.setOnCheckedChangeListener((group, checkedId) -> {
@@ -147,7 +147,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
         // 获取屏幕宽度
         ScreenUtils screenUtils = new ScreenUtils(activityContext);
         // Every image is sized against this width: the screen width minus the _21dp dimension.
-        imageWidth = screenUtils.getScreenValue("width") - DensityUtils.getDimenPixel(activityContext, R.dimen._21dp);
+        imageWidth = screenUtils.getScreenSize("width") - DensityUtils.getDimenPixel(activityContext, R.dimen._21dp);
         // Each bean starts with no view. convert() stores the ImageView in it when the row binds,
         // and getItemHeight relies on that.
         for (int i = 0; i < imagePaths.size(); i++) {
@@ -298,9 +298,9 @@ public class NewLongPreviewActivity extends BasePreview1 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             ShareDialogs.showLoadingDialog(activityContext);
-            Bitmap bitmap = BitmapSaver.captureScrollContent(scrollView,rvImageContent);
+            Bitmap bitmap = BitmapSaver.viewToBitmap(scrollView);
             if (bitmap != null) {
-                Uri fileUri = BitmapSaver.saveBitmapToUri((Activity) activityContext, bitmap);
+                Uri fileUri = BitmapSaver.saveBitmap((Activity) activityContext, bitmap);
                 Intent intent = new Intent(activityContext, SaveShareActivity.class);
                 intent.putExtra("fileUri", fileUri);
                 intent.putExtra("long", true);
@@ -346,7 +346,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
                 try {
                     Looper.prepare();
                     Thread.sleep(500);
-                    Bitmap bitmap = BitmapSaver.captureScrollContent(scrollView,rvImageContent);
+                    Bitmap bitmap = BitmapSaver.viewToBitmap(scrollView);
                     if (bitmap != null) {
                         ShareDialogs.showShareBitmapDialog(activityContext, bitmap, this);
                     } else {
@@ -376,9 +376,9 @@ public class NewLongPreviewActivity extends BasePreview1 {
                     try {
                         Looper.prepare();
                         Thread.sleep(500);
-                        Bitmap bitmap = BitmapSaver.captureScrollContent(scrollView,rvImageContent);
+                        Bitmap bitmap = BitmapSaver.viewToBitmap(scrollView);
                         if (bitmap != null) {
-                            Uri fileUri = BitmapSaver.saveBitmapToUri((Activity) activityContext, bitmap);
+                            Uri fileUri = BitmapSaver.saveBitmap((Activity) activityContext, bitmap);
                             ShareDialogs.dismissLoadingDialog();
                             Intent intent = new Intent(activityContext, SaveShareActivity.class);
                             // SaveShareActivity receives the saved Uri under "fileUri", with
@@ -406,14 +406,14 @@ public class NewLongPreviewActivity extends BasePreview1 {
      * Binds each bean to item_image_template and records its ImageView in the bean, so that
      * getItemHeight can read the rendered heights.
      */
-    public class ImageAdapter extends BaseQuickAdapter<ImageAndViewBean, unnamed.BaseViewHolder> {
+    public class ImageAdapter extends BaseQuickAdapter<ImageAndViewBean, BaseViewHolder> {
 
         public ImageAdapter(@Nullable List<ImageAndViewBean> data) {
             super(R.layout.item_image_template, data);
         }
 
         @Override
-        public void convert(final unnamed.BaseViewHolder helper, ImageAndViewBean item) {
+        public void convert(final BaseViewHolder helper, ImageAndViewBean item) {
             ImageView iv = helper.getView(R.id.iv_template);
             // 先将视图存储到images列表中
             item.setView(iv);

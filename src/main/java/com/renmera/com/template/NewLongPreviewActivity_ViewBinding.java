@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every bound id in source and routes the three clickable ids to onViewClicked. It keeps
@@ -40,44 +40,44 @@ public class NewLongPreviewActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the id is missing from the layout. The description names both
     // the field and the click method that need it.
-    view = ViewUtils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = ViewUtils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // Kept so that unbind can clear this view's listener.
     llBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-    target.ivShare = ViewUtils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     ivShareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
-    target.btSave = ViewUtils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
+    target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
     btSaveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvImageContent = ViewUtils.findRequiredViewAsType(source, R.id.rv_image_content, "field 'rvImageContent'", RecyclerView.class);
-    target.rgAdjust = ViewUtils.findRequiredViewAsType(source, R.id.rg_adjust, "field 'rgAdjust'", RadioGroup.class);
-    target.rbRatio = ViewUtils.findRequiredViewAsType(source, R.id.rb_ratio, "field 'rbRatio'", RadioButton.class);
-    target.rbAngle = ViewUtils.findRequiredViewAsType(source, R.id.rb_angle, "field 'rbAngle'", RadioButton.class);
-    target.rbClearance = ViewUtils.findRequiredViewAsType(source, R.id.rb_clearance, "field 'rbClearance'", RadioButton.class);
-    target.rvRatio = ViewUtils.findRequiredViewAsType(source, R.id.rv_ratio, "field 'rvRatio'", RecyclerView.class);
-    target.rvAngle = ViewUtils.findRequiredViewAsType(source, R.id.rv_angle, "field 'rvAngle'", RecyclerView.class);
-    target.rvClearance = ViewUtils.findRequiredViewAsType(source, R.id.rv_clearance, "field 'rvClearance'", RecyclerView.class);
-    target.scrollView = ViewUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.rvImageContent = Utils.findRequiredViewAsType(source, R.id.rv_image_content, "field 'rvImageContent'", RecyclerView.class);
+    target.rgAdjust = Utils.findRequiredViewAsType(source, R.id.rg_adjust, "field 'rgAdjust'", RadioGroup.class);
+    target.rbRatio = Utils.findRequiredViewAsType(source, R.id.rb_ratio, "field 'rbRatio'", RadioButton.class);
+    target.rbAngle = Utils.findRequiredViewAsType(source, R.id.rb_angle, "field 'rbAngle'", RadioButton.class);
+    target.rbClearance = Utils.findRequiredViewAsType(source, R.id.rb_clearance, "field 'rbClearance'", RadioButton.class);
+    target.rvRatio = Utils.findRequiredViewAsType(source, R.id.rv_ratio, "field 'rvRatio'", RecyclerView.class);
+    target.rvAngle = Utils.findRequiredViewAsType(source, R.id.rv_angle, "field 'rvAngle'", RecyclerView.class);
+    target.rvClearance = Utils.findRequiredViewAsType(source, R.id.rv_clearance, "field 'rvClearance'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

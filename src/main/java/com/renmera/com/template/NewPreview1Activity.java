@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import unnamed.BlurUtils;
@@ -248,12 +248,12 @@ public class NewPreview1Activity extends BasePreview1 {
     public final void loadMainImage() {
         setImageOffset(R.dimen.dp_350, R.dimen.dp_350, false, false);
         setImageSize(R.dimen.dp_522, R.dimen.dp_522);
-        int degree = ImageRotationUtil.getRotationDegree(cacheFile.getPath());
+        int degree = ImageRotationUtil.readDegree(cacheFile.getPath());
         String degreeText = "degree====" + degree;
         Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(cacheFile.getPath(), imageWidth, imageHeight);
         // Rotation is applied before fitting, so the fit uses the rotated bitmap's dimensions.
         bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);
-        ImageRotationUtil.fitImageView(ivImage, bitmap, imageWidth, imageHeight);
+        ImageRotationUtil.fitToView(ivImage, bitmap, imageWidth, imageHeight);
         ivImage.setImageBitmap(bitmap);
     }
 
@@ -266,7 +266,7 @@ public class NewPreview1Activity extends BasePreview1 {
         // ImageView applies its image matrix only with ScaleType.MATRIX. Without it,
         // setMatrixTransform below would have no visible effect.
         ivImage1.setScaleType(ImageView.ScaleType.MATRIX);
-        int degree = ImageRotationUtil.getRotationDegree(cacheFile.getPath());
+        int degree = ImageRotationUtil.readDegree(cacheFile.getPath());
         String degreeText = "degree====" + degree;
         Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(cacheFile.getPath(), imageWidth, imageHeight);
         if (checkBitmapValid(bitmap)) return;
@@ -296,7 +296,7 @@ public class NewPreview1Activity extends BasePreview1 {
             if (PermissionUtils.isGranted(grantResults)) {
                 // On grant, saves rlPreview the same way the save button does. On denial, nothing
                 // happens.
-                Uri uri = BitmapSaver.saveViewAsUri((Activity) context, rlPreview);
+                Uri uri = BitmapSaver.saveViewToUri((Activity) context, rlPreview);
 
                 if (uri == null) {
                     ShareDialogs.showToast(context, getString(R.string.save_failed));
@@ -326,7 +326,7 @@ public class NewPreview1Activity extends BasePreview1 {
                 }
                 // rlPreview is the view that gets rendered into the saved image. A null uri means
                 // the save failed.
-                Uri uri = BitmapSaver.saveViewAsUri((Activity) context, rlPreview);
+                Uri uri = BitmapSaver.saveViewToUri((Activity) context, rlPreview);
 
                 if (uri == null) {
                     ShareDialogs.showToast(context, getString(R.string.save_failed));

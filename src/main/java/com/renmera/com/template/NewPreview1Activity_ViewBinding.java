@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and routes the back, share and save clicks to onViewClicked,
@@ -40,37 +40,37 @@ public class NewPreview1Activity_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup is marked required. The string names the field or method that needed the view.
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivImage = ViewUtils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.ivPreview = ViewUtils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
-    target.rl1 = ViewUtils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
-    target.ivBg = ViewUtils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.ivMorePreview = ViewUtils.findRequiredViewAsType(source, R.id.iv_more_preview, "field 'ivMorePreview'", ImageView.class);
-    target.rl2 = ViewUtils.findRequiredViewAsType(source, R.id.rl2, "field 'rl2'", FrameLayout.class);
-    target.rlPreview = ViewUtils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
-    target.rbDefault = ViewUtils.findRequiredViewAsType(source, R.id.rb_default, "field 'rbDefault'", RadioButton.class);
-    target.rbMore = ViewUtils.findRequiredViewAsType(source, R.id.rb_more, "field 'rbMore'", RadioButton.class);
-    target.rvImage = ViewUtils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
-    target.ivImage1 = ViewUtils.findRequiredViewAsType(source, R.id.iv_image1, "field 'ivImage1'", ImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivMorePreview = Utils.findRequiredViewAsType(source, R.id.iv_more_preview, "field 'ivMorePreview'", ImageView.class);
+    target.rl2 = Utils.findRequiredViewAsType(source, R.id.rl2, "field 'rl2'", FrameLayout.class);
+    target.rlPreview = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
+    target.rbDefault = Utils.findRequiredViewAsType(source, R.id.rb_default, "field 'rbDefault'", RadioButton.class);
+    target.rbMore = Utils.findRequiredViewAsType(source, R.id.rb_more, "field 'rbMore'", RadioButton.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.iv_image1, "field 'ivImage1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.iv_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_save, "method 'onViewClicked'");
     saveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

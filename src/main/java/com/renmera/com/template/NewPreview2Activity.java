@@ -9,7 +9,7 @@ import com.renmera.com.R;
 import com.renmera.com.base.BasePreview;
 import com.renmera.com.view.ScaleImageView;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ImageModeAdapter;
 
 /**

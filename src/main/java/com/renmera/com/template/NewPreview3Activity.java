@@ -70,7 +70,7 @@ public class NewPreview3Activity extends BasePreview {
         // The adapter must exist before the buttons are checked at the end of this method, since
         // both show methods call it before their null check.
         previewHelper = new ImageModeAdapter(selectedIndexes);
-        previewHelper.h(rvImage);
+        previewHelper.bindToRecyclerView(rvImage);
         previewHelper.setOnItemClickListener((adapter, view, position) -> {
             // Tapping the item that is already selected does nothing, so the current layout is not
             // reloaded.
@@ -130,7 +130,7 @@ public class NewPreview3Activity extends BasePreview {
         selectedIndexes.add(2131231074);
         selectedIndexes.add(2131231075);
         if (previewHelper != null) {
-            previewHelper.N(selectedIndexes);
+            previewHelper.setNewData(selectedIndexes);
         }
     }
 
@@ -190,7 +190,7 @@ public class NewPreview3Activity extends BasePreview {
         selectedIndexes.add(2131231115);
         selectedIndexes.add(2131231116);
         if (previewHelper != null) {
-            previewHelper.N(selectedIndexes);
+            previewHelper.setNewData(selectedIndexes);
         }
     }
 

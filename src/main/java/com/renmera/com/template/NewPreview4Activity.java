@@ -75,7 +75,7 @@ public class NewPreview4Activity extends BasePreview {
         // The adapter must be created before the buttons are checked below, since both show
         // methods use it before their null check.
         previewHelper = new ImageModeAdapter(selectedIndexes);
-        previewHelper.h(rvImage);
+        previewHelper.bindToRecyclerView(rvImage);
         previewHelper.setOnItemClickListener((adapter, view, position) -> {
             // Re-tapping the selected item returns early, so the layout is not loaded again.
             if (previewHelper.getSelectedPosition() == position) return;
@@ -137,7 +137,7 @@ public class NewPreview4Activity extends BasePreview {
         selectedIndexes.add(2131231078);
         selectedIndexes.add(2131231079);
         if (previewHelper != null) {
-            previewHelper.N(selectedIndexes);
+            previewHelper.setNewData(selectedIndexes);
         }
     }
 
@@ -211,7 +211,7 @@ public class NewPreview4Activity extends BasePreview {
         selectedIndexes.add(2131231119);
         selectedIndexes.add(2131231120);
         if (previewHelper != null) {
-            previewHelper.N(selectedIndexes);
+            previewHelper.setNewData(selectedIndexes);
         }
     }
 

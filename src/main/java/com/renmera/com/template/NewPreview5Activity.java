@@ -9,7 +9,7 @@ import com.renmera.com.base.BasePreview;
 import com.renmera.com.view.ScaleImageView;
 
 import unnamed.ImageModeAdapter;
-import unnamed.sb;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Preview with two alternative five-image layouts: rl1 holds the leftImage views for puzzleType 1,
@@ -60,10 +60,10 @@ public class NewPreview5Activity extends BasePreview {
         // applyMoreMode use previewHelper before their null check.
         rvImage.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false));
         previewHelper = new ImageModeAdapter(selectedIndexes);
-        previewHelper.h(rvImage);
-        previewHelper.setOnItemClickListener(new sb.h() {
+        previewHelper.bindToRecyclerView(rvImage);
+        previewHelper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(sb adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the already selected preset is ignored, so the images are not reloaded.
                 if (previewHelper.getSelectedPosition() == position) {
                     return;
@@ -123,7 +123,7 @@ public class NewPreview5Activity extends BasePreview {
         selectedIndexes.add(2131231082);
         selectedIndexes.add(2131231083);
         if (previewHelper != null) {
-            previewHelper.N(selectedIndexes);
+            previewHelper.setNewData(selectedIndexes);
         }
     }
 
@@ -187,7 +187,7 @@ public class NewPreview5Activity extends BasePreview {
         selectedIndexes.add(2131231123);
         selectedIndexes.add(2131231124);
         if (previewHelper != null) {
-            previewHelper.N(selectedIndexes);
+            previewHelper.setNewData(selectedIndexes);
         }
     }
 

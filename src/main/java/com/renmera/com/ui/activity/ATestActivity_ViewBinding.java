@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renmera.com.view.DrawViewLayout;
 
-import unnamed.w1;
+import butterknife.internal.Utils;
 
 public class ATestActivity_ViewBinding implements Unbinder {
   public ATestActivity target;
@@ -18,7 +18,7 @@ public class ATestActivity_ViewBinding implements Unbinder {
   public ATestActivity_ViewBinding(ATestActivity target, View source) {
     this.target = target;
 
-    target.dvlt = w1.c(source, 2131362128, "field 'dvlt'", DrawViewLayout.class);
+    target.dvlt = Utils.findRequiredViewAsType(source, 2131362128, "field 'dvlt'", DrawViewLayout.class);
   }
 
   /**
@@ -27,7 +27,7 @@ public class ATestActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ATestActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.bun.miitmdid.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity target;
@@ -26,17 +26,17 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(final AboutActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = w1.c(source, 2131362535, "field 'tvTitle'", TextView.class);
-    target.tvVersion = w1.c(source, 2131362538, "field 'tvVersion'", TextView.class);
-    target.image = w1.c(source, R.id.image, "field 'image'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131362535, "field 'tvTitle'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, 2131362538, "field 'tvVersion'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", FrameLayout.class);
     View view;
-    view = w1.b(source, 2131362333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
     backButton = view;
     // The listener captures target, so the view holds a reference to the activity until the
     // listener is removed.
-    view.setOnClickListener(new v1() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
@@ -44,7 +44,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AboutActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -40,7 +40,7 @@ public class AddLeaveMsgActivity extends BaseActivity<LeaveMsgPresenter> impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.bun.miitmdid.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddLeaveMsgActivity_ViewBinding implements Unbinder {
   public AddLeaveMsgActivity target;
@@ -29,25 +29,25 @@ public class AddLeaveMsgActivity_ViewBinding implements Unbinder {
   public AddLeaveMsgActivity_ViewBinding(final AddLeaveMsgActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = w1.c(source, 2131362535, "field 'tvTitle'", TextView.class);
-    target.etContent = w1.c(source, 2131362135, "field 'etContent'", EditText.class);
-    target.content = w1.c(source, R.id.content, "field 'content'", NestedScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131362535, "field 'tvTitle'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, 2131362135, "field 'etContent'", EditText.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", NestedScrollView.class);
     View view;
     // Back and submit share one handler. The clicked view is passed on so the activity can switch
     // on its id.
-    view = w1.b(source, 2131362333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new v1() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = w1.b(source, 2131362501, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362501, "method 'onViewClicked'");
     submitButton = view;
-    view.setOnClickListener(new v1() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -55,7 +55,7 @@ public class AddLeaveMsgActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AddLeaveMsgActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.bun.miitmdid.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddLeaveMsgSuccessActivity_ViewBinding implements Unbinder {
   public AddLeaveMsgSuccessActivity target;
@@ -27,28 +27,28 @@ public class AddLeaveMsgSuccessActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = w1.c(source, 2131362535, "field 'tvTitle'", TextView.class);
-    target.etContent = w1.c(source, 2131362135, "field 'etContent'", EditText.class);
-    target.content = w1.c(source, R.id.content, "field 'content'", NestedScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131362535, "field 'tvTitle'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, 2131362135, "field 'etContent'", EditText.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", NestedScrollView.class);
     View view;
     // One view serves as both the tvAdd field and a click target, and addButton keeps the same
     // view for unbinding.
-    view = w1.b(source, 2131362501, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = w1.a(view, 2131362501, "field 'tvAdd'", TextView.class);
+    view = Utils.findRequiredView(source, 2131362501, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, 2131362501, "field 'tvAdd'", TextView.class);
     addButton = view;
-    view.setOnClickListener(new v1() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Both listeners forward the clicked view, and the activity's handler acts only on the back
     // id.
-    view = w1.b(source, 2131362333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new v1() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -56,7 +56,7 @@ public class AddLeaveMsgSuccessActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     AddLeaveMsgSuccessActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

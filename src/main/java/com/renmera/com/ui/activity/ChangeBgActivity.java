@@ -23,16 +23,16 @@ import com.renmera.com.ui.bean.BgBean;
 
 import java.io.File;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import unnamed.ChangeBgPresenter;
 import unnamed.ChangeBgView;
 import unnamed.PhotoPicker;
 import unnamed.PrefsUtils;
-import unnamed.RequestOptions;
-import unnamed.RoundedCornersTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.ShareDialogs;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 
 public class ChangeBgActivity extends BaseActivity<ChangeBgPresenter> implements ChangeBgView {
 
@@ -88,7 +88,7 @@ public class ChangeBgActivity extends BaseActivity<ChangeBgPresenter> implements
                 @Override
                 public void convert(BaseViewHolder helper, BgBean.DataBean item) {
                     RequestOptions options = new RequestOptions().
-                            transform(new RoundedCornersTransformation(10));
+                            transform(new RoundedCorners(10));
 
                     Glide.with(activityContext).load(item.getUrl()).apply(options).into((ImageView) helper.getView(com.example.administrator.pintu.R.id.iv_bg));
 
@@ -101,7 +101,7 @@ public class ChangeBgActivity extends BaseActivity<ChangeBgPresenter> implements
                     }
                 }
             };
-            adapter.bindTo(rvContent);
+            adapter.bindToRecyclerView(rvContent);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

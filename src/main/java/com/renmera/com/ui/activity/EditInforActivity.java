@@ -49,14 +49,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import unnamed.BackHomeEvent;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PhotoPicker;
 import unnamed.PrefsUtils;
 import unnamed.RequestCallback;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ResultChecker;
 import unnamed.ShareDialogs;
 import unnamed.UploadCallback;
@@ -66,7 +66,7 @@ import unnamed.UploadTokens;
 import unnamed.ZoneType;
 import unnamed.ResponseInfo;
 import unnamed.EditInforView;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 
 public class EditInforActivity extends BaseActivity<RequestCallback> implements EditInforView{
 
@@ -118,10 +118,10 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
             public void convert(BaseViewHolder helper, String item) {
                 TextView editText = (TextView) helper.getView(R.id.et_content);
                 if (item.equals("\u5934\u50cf")) {
-                    helper.setShown(R.id.iv_avatar, true);
+                    helper.setVisible(R.id.iv_avatar, true);
                     String headImage = PrefsUtils.getString("headImage", activityContext);
                     RequestOptions fitCenter = new RequestOptions().centerCrop().placeholder(R.drawable.ic_portrait_default);
-                    Glide.with(context).load(headImage).apply(fitCenter).into((ImageView) helper.getView(R.id.iv_avatar));
+                    Glide.with(mContext).load(headImage).apply(fitCenter).into((ImageView) helper.getView(R.id.iv_avatar));
                     editText.setHint("\uff08\u70b9\u51fb\u53ef\u7f16\u8f91\u5934\u50cf\uff09");
                     editText.setFocusable(false);
                 } else if(item.equals("\u6635\u79f0")){
@@ -138,7 +138,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                 helper.setText(R.id.tv_title, item);
             }
         };
-        avatarAdapter.bindTo(rvContent);
+        avatarAdapter.bindToRecyclerView(rvContent);
         avatarAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -286,7 +286,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                 defaultBean.getMsg(), defaultBean.getHttpStatus())) {
             PrefsUtils.clear(activityContext);
             ShareDialogs.showToast(activityContext, "\u6ce8\u9500\u6210\u529f");
-            BusManager.getDefault().post(new BackHomeEvent(2));
+            EventBus.getDefault().post(new BackHomeEvent(2));
             finish();
         }
     }
@@ -299,7 +299,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
     public void exit(View view) {
         PrefsUtils.clear(activityContext);
         Toast.makeText(activityContext, "\u6210\u529f\u9000\u51fa", 0).show();
-        BusManager.getDefault().post(new BackHomeEvent(2));
+        EventBus.getDefault().post(new BackHomeEvent(2));
         finish();
     }
 
@@ -350,7 +350,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
             Toast.makeText(activityContext, "\u4e0a\u4f20\u6210\u529f", Toast.LENGTH_SHORT).show();
             PrefsUtils.putString(activityContext, "headImage", defaultBean.getData());
             avatarAdapter.notifyDataSetChanged();
-            BusManager.getDefault().post(new BackHomeEvent(3));
+            EventBus.getDefault().post(new BackHomeEvent(3));
         }else {
             Toast.makeText(activityContext, "\u4e0a\u4f20\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }

@@ -46,7 +46,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapCache;
+import unnamed.BitmapUtils;
 import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import unnamed.DensityUtils;
@@ -57,10 +57,10 @@ import unnamed.PhotoPicker;
 import unnamed.PrefsUtils;
 import unnamed.ShareDialogs;
 import unnamed.TypefaceUtils;
-import unnamed.fn0;
-import unnamed.gn0;
-import unnamed.ln0;
-import unnamed.z1;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import com.bumptech.glide.Glide;
 
 /**
  * Template screen where each member uploads a head into one coordinate slot. All members share one
@@ -148,7 +148,7 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
                 if (userInfo!=null){
                     for (TemplateBean.DataBean.AllInfoByUnionKeyBean bean : userInfo) {
                         if (bean.getTemplateCoordinateId() == templateCoordinates.get(i - 1).getId()) {
-                            z1.t(activityContext).t(bean.getHeadUrl()).q0(ivHead);
+                            Glide.with(activityContext).load(bean.getHeadUrl()).into(ivHead);
                             // selectedIndex walks forward over the leading run of filled slots and
                             // stops at the first empty one. With three slots where slots 1 and 2
                             // are filled, it goes 1 → 2 → 3 and points at slot 3. If slot 1 is
@@ -180,7 +180,7 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
                 if (userInfo!=null){
                     for (TemplateBean.DataBean.AllInfoByUnionKeyBean bean: userInfo) {
                         if (bean.getTemplateCoordinateId() == templateCoordinates.get(i).getId()) {
-                            z1.t(activityContext).t(bean.getHeadUrl()).q0(ivHead);
+                            Glide.with(activityContext).load(bean.getHeadUrl()).into(ivHead);
                             // Same walk as the refresh branch, but with a 0-based i, hence the i +
                             // 1 comparison against the 1-based selectedIndex.
                             if (!stopped && selectedIndex <= i + 1) {
@@ -381,12 +381,12 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
         }
         Bitmap bitmap;
         if (uri != null) {
-            File file = PhotoPicker.getFile(uri, activityContext);
+            File file = PhotoPicker.toFile(uri, activityContext);
             int degree = ImageRotationUtil.readDegree(file.getPath());
             String degreeLog = "degree====" + degree;
             // Decoded within a 500×500 bound to limit memory, then rotated by the angle read from
             // the file.
-            bitmap = ImageRotationUtil.rotate(degree, BitmapDecoder.decodeSampled(file.getPath(), 500, 500));
+            bitmap = ImageRotationUtil.rotateBitmap(degree, BitmapDecoder.decodeSampledBitmap(file.getPath(), 500, 500));
         } else {
             // Without a URI, the bitmap can only come inline in the "data" extra.
             if (data == null) return;
@@ -398,8 +398,8 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
             return;
         }
         File file = BitmapDecoder.saveToFile(bitmap);
-        ln0 requestBody = ln0.create(fn0.d("image/*"), file);
-        gn0.b filePart = gn0.b.b("img", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("img", file.getName(), requestBody);
         presenter.uploadImage(filePart);
         // The dialog is dismissed in onImageUploaded or onError.
         ShareDialogs.showLoadingDialog(activityContext);
@@ -411,9 +411,9 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
             templateData = data.getData();
             if (templateData != null && templateData.getBackground() != null) {
                 backgroundId = templateData.getBackground().getId();
-                z1.t(activityContext).t(data.getData().getBackground().getUrl()).q0(ivBg);
+                Glide.with(activityContext).load(data.getData().getBackground().getUrl()).into(ivBg);
                 // The template bitmap arrives asynchronously through handler.
-                BitmapCache.loadBitmap(data.getData().getImageTemplate().getImgUrl(), handler);
+                BitmapUtils.loadBitmap(data.getData().getImageTemplate().getImgUrl(), handler);
             }
         }
     }
@@ -507,7 +507,7 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
         } else if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             // The cropped head from UploadActivity goes into the dvlt child at selectedIndex,
             // which is that slot's head.
-            Bitmap bitmap = BitmapCache.getBitmap("saveCropTemplateBitmap");
+            Bitmap bitmap = BitmapUtils.getBitmap("saveCropTemplateBitmap");
             ImageView p = (ImageView) dvlt.getChildAt(selectedIndex);
             p.setImageBitmap(bitmap);
 
@@ -524,9 +524,9 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
                 presenter.saveBackground(params);
             }
             if (!TextUtils.isEmpty(bgUrl)) {
-                z1.t(activityContext).t(bgUrl).q0(ivBg);
+                Glide.with(activityContext).load(bgUrl).into(ivBg);
             } else {
-                Bitmap bitmap = BitmapCache.getBitmap("saveCropBgBitmap");
+                Bitmap bitmap = BitmapUtils.getBitmap("saveCropBgBitmap");
                 ivBg.setImageBitmap(bitmap);
             }
         }else if (requestCode == 1003){
@@ -568,12 +568,12 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The camera request needs one granted permission, the gallery request two.
+        // The gallery request (1001) needs its first permission granted, the camera request (1000) two.
         if (requestCode == 1001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            PhotoPicker.openCamera(this, 1001);
+            PhotoPicker.openGallery(this, 1001);
         } else if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            PhotoPicker.openGallery(this, 1000, "template_head");
+            PhotoPicker.openCamera(this, 1000, "template_head");
         } else {
             Toast.makeText(activityContext, R.string.no_open_gallery, Toast.LENGTH_SHORT).show();
         }

@@ -13,8 +13,8 @@ import com.renmera.com.R;
 import com.renmera.com.view.DrawViewLayout;
 import com.renmera.com.view.RoundImageView;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class EditTemplateActivity_ViewBinding implements Unbinder {
   public EditTemplateActivity target;
@@ -43,66 +43,66 @@ public class EditTemplateActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView and findRequiredViewAsType throw when an id is missing or has the wrong
     // type, so a layout lacking any of these ids fails at bind time.
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.tv_upload, "field 'tvUpload' and method 'onViewClicked'");
-    target.tvUpload = ViewUtils.castView(view, R.id.tv_upload, "field 'tvUpload'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_upload, "field 'tvUpload' and method 'onViewClicked'");
+    target.tvUpload = Utils.castView(view, R.id.tv_upload, "field 'tvUpload'", TextView.class);
     uploadView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_invite, "field 'tvInvite' and method 'onViewClicked'");
-    target.tvInvite = ViewUtils.castView(view, R.id.tv_invite, "field 'tvInvite'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invite, "field 'tvInvite' and method 'onViewClicked'");
+    target.tvInvite = Utils.castView(view, R.id.tv_invite, "field 'tvInvite'", TextView.class);
     inviteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_create, "field 'tvCreate' and method 'onViewClicked'");
-    target.tvCreate = ViewUtils.castView(view, R.id.tv_create, "field 'tvCreate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_create, "field 'tvCreate' and method 'onViewClicked'");
+    target.tvCreate = Utils.castView(view, R.id.tv_create, "field 'tvCreate'", TextView.class);
     createView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
     // seekbar, dvlt and ivBg are bound without click handlers.
-    target.seekbar = ViewUtils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
-    target.dvlt = ViewUtils.findRequiredViewAsType(source, R.id.dvlt, "field 'dvlt'", DrawViewLayout.class);
-    target.ivBg = ViewUtils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", RoundImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+    target.dvlt = Utils.findRequiredViewAsType(source, R.id.dvlt, "field 'dvlt'", DrawViewLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_leave_msg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_leave_msg, "method 'onViewClicked'");
     leaveMsgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_change_bg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_change_bg, "method 'onViewClicked'");
     changeBgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
     // ll_extras has no case in onViewClicked, so its clicks reach only the default branch.
-    view = ViewUtils.findRequiredView(source, R.id.ll_extras, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_extras, "method 'onViewClicked'");
     extrasView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

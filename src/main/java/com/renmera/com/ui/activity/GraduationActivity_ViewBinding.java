@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires GraduationActivity's views and its close click; unbind reverses every assignment made in
@@ -28,12 +28,12 @@ public class GraduationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvGraduation = ViewUtils.findRequiredViewAsType(source, R.id.rv_graduation, "field 'rvGraduation'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvGraduation = Utils.findRequiredViewAsType(source, R.id.rv_graduation, "field 'rvGraduation'", RecyclerView.class);
     // No field takes this view; it is kept only so unbind can remove its listener.
-    view = ViewUtils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

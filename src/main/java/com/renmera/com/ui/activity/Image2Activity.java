@@ -14,8 +14,8 @@ import com.renmera.com.base.BaseActivity;
 
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import unnamed.FolderAdapter;
 import unnamed.FolderImage;
 import unnamed.FolderImageAdapter;

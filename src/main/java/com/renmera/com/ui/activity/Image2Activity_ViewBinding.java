@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two grids of Image2Activity. There are no click bindings, so unbind only clears the
@@ -23,8 +23,8 @@ public class Image2Activity_ViewBinding implements Unbinder {
   public Image2Activity_ViewBinding(Image2Activity target, View source) {
     this.target = target;
 
-    target.rvImage = ViewUtils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
-    target.rvImage1 = ViewUtils.findRequiredViewAsType(source, R.id.rv_image1, "field 'rvImage1'", RecyclerView.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.rvImage1 = Utils.findRequiredViewAsType(source, R.id.rv_image1, "field 'rvImage1'", RecyclerView.class);
   }
 
   @Override

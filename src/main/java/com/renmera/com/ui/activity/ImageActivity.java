@@ -53,12 +53,12 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackHomeEvent;
-import unnamed.BaseQuickAdapter;
-import unnamed.BusManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ChosenImageAdapter;
 import unnamed.FolderPopup;
 import unnamed.ImageAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 所有照片页面
@@ -131,7 +131,7 @@ public class ImageActivity extends BaseActivity {
     public void initData() {
         // Registered here and unregistered in onDestroy, so backHome can close this page while it
         // exists.
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         //获取模板类型
         Intent intent = getIntent();
         puzzleType = intent.getIntExtra("type", 1);
@@ -486,7 +486,7 @@ public class ImageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

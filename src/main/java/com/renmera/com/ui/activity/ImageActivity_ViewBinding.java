@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ImageActivity's views. Clicks on the cancel, next and back views all go to onViewClicked
@@ -33,35 +33,35 @@ public class ImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_cancel is both a field and a click target, so it is looked up once and then cast to
     // TextView.
-    view = ViewUtils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = ViewUtils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvImage = ViewUtils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
-    target.tvChooseNum = ViewUtils.findRequiredViewAsType(source, R.id.tv_choose_num, "field 'tvChooseNum'", TextView.class);
-    target.rvChooseImage = ViewUtils.findRequiredViewAsType(source, R.id.rv_choose_image, "field 'rvChooseImage'", RecyclerView.class);
-    target.xian = ViewUtils.findRequiredView(source, R.id.xian, "field 'xian'");
-    view = ViewUtils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onViewClicked'");
-    target.btNext = ViewUtils.castView(view, R.id.bt_next, "field 'btNext'", Button.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.tvChooseNum = Utils.findRequiredViewAsType(source, R.id.tv_choose_num, "field 'tvChooseNum'", TextView.class);
+    target.rvChooseImage = Utils.findRequiredViewAsType(source, R.id.rv_choose_image, "field 'rvChooseImage'", RecyclerView.class);
+    target.xian = Utils.findRequiredView(source, R.id.xian, "field 'xian'");
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onViewClicked'");
+    target.btNext = Utils.castView(view, R.id.bt_next, "field 'btNext'", Button.class);
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // No field takes this view; backView keeps it only so unbind can remove the listener.
-    view = ViewUtils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

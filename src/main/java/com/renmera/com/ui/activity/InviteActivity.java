@@ -14,8 +14,7 @@ import com.renmera.com.R;
 import com.renmera.com.base.BaseActivity;
 import com.renmera.com.ui.bean.QrcodeBean;
 
-import unnamed.BitmapSaver;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.InvitePresenter;
 import unnamed.InviteView;
 import unnamed.ShareDialogs;
@@ -24,13 +23,13 @@ import unnamed.ShareDialogs;
  * Shows the invite QR code and composite image for the unionKey passed in the intent.
  */
 public class InviteActivity extends BaseActivity<InvitePresenter> implements InviteView {
-    @BindView
+    @BindView(R.id.ll_content)
     public LinearLayout                      llContent;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView                          tvTitle;
-    @BindView
+    @BindView(R.id.iv_pintu)
     public ImageView                         ivPintu;
-    @BindView
+    @BindView(R.id.iv_qrcode)
     public ImageView                         ivQrcode;
 
     @Override
@@ -89,7 +88,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements Inv
             finish();
         } else if (id == R.id.share) {
             // Share saves the llContent view as an image; it sends no link or text.
-            BitmapSaver.saveViewAsImage(this,llContent);
+            ShareDialogs.saveViewAsImage(this,llContent);
         }
     }
 }

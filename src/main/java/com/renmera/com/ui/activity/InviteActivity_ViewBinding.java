@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills InviteActivity's fields from source and routes iv_back and share clicks to onViewClicked.
@@ -31,22 +31,22 @@ public class InviteActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup is required, so the layout must contain these ids with these view types.
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivPintu = ViewUtils.findRequiredViewAsType(source, R.id.iv_pintu, "field 'ivPintu'", ImageView.class);
-    target.ivQrcode = ViewUtils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-    target.llContent = ViewUtils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivPintu = Utils.findRequiredViewAsType(source, R.id.iv_pintu, "field 'ivPintu'", ImageView.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // The click views are kept so unbind can detach their listeners.
     view2131362333 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'onViewClicked'");
     view2131362095 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -17,8 +17,8 @@ import com.renmera.com.ui.bean.CommentBean;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.Glide;
-import unnamed.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.TimeUtils;
 import unnamed.ViewStyleUtils;
 
@@ -27,21 +27,21 @@ import unnamed.ViewStyleUtils;
  */
 public class LeaveMsgDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.hat)
     public ImageView              hat;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView               tvTitle;
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView              ivHead;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView               tvName;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView               tvTime;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView               tvContent;
-    @BindView
+    @BindView(R.id.body)
     public ConstraintLayout       body;
-    @BindView
+    @BindView(R.id.ll_name)
     public LinearLayout           llName;
     public CommentBean.DataBean      comment;
     /**

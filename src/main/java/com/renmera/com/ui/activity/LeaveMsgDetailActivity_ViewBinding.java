@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields only. This screen has no click handlers, so unbind just nulls the fields.
@@ -26,14 +26,14 @@ public class LeaveMsgDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every lookup is required; a missing id or a wrong view type fails the bind.
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivHead = ViewUtils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.tvName = ViewUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = ViewUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvContent = ViewUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.llName = ViewUtils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
-    target.hat = ViewUtils.findRequiredViewAsType(source, R.id.hat, "field 'hat'", ImageView.class);
-    target.body = ViewUtils.findRequiredViewAsType(source, R.id.body, "field 'body'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    target.hat = Utils.findRequiredViewAsType(source, R.id.hat, "field 'hat'", ImageView.class);
+    target.body = Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", ConstraintLayout.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ import com.renmera.com.ui.bean.DefaultNewBean;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
-import unnamed.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import unnamed.LeaveMsgRecordPresenter;
 import unnamed.LeaveMsgRecordView;
 import unnamed.PrefsUtils;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ShareDialogs;
 import unnamed.TimeUtils;
 import unnamed.ViewStyleUtils;
@@ -37,9 +37,9 @@ import unnamed.ViewStyleUtils;
  * Lists the comments for unionKey. The current user may add one comment and delete only their own.
  */
 public class LeaveMsgRecordActivity extends BaseActivity<LeaveMsgRecordPresenter> implements LeaveMsgRecordView {
-    @BindView
+    @BindView(R.id.rvContent)
     public RecyclerView                             rvContent;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView                                tvTitle;
     public SimpleDateFormat                dateFormat      = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public BaseQuickAdapter<CommentBean.DataBean, BaseViewHolder> adapter;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and title, and sends iv_back and 2131362501 clicks to onViewClicked.
@@ -29,20 +29,20 @@ public class LeaveMsgRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rvContent = ViewUtils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131362333 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // This id must match the one in LeaveMsgRecordActivity's @OnClick and switch.
-    view = ViewUtils.findRequiredView(source, 2131362501, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362501, "method 'onViewClicked'");
     view2131362501 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -21,7 +21,7 @@ import com.renmera.com.base.BaseActivity;
 import com.renmera.com.ui.bean.LoginBean;
 
 import unnamed.BackHomeEvent;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CommonUtils;
 import unnamed.LoginPresenter;
 import unnamed.LoginView;
@@ -32,15 +32,15 @@ import unnamed.PrefsUtils;
  */
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
 
-    @BindView
+    @BindView(R.id.et_phone)
     public EditText         etPhone;
-    @BindView
+    @BindView(R.id.et_code)
     public EditText         etCode;
-    @BindView
+    @BindView(R.id.tv_get_code)
     public TextView         tvGetCode;
-    @BindView
+    @BindView(com.bun.miitmdid.R.id.checkbox)
     public CheckBox         checkbox;
-    @BindView
+    @BindView(R.id.bt_login)
     public TextView         btLogin;
     public CodeCountdown countDownTimer;
 
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // BackHomeEvent(2) is posted before the screen closes.
         if (CommonUtils.handleResponse(activityContext,loginBean.getCode(),loginBean.getMsg(),loginBean.getHttpStatus())) {
             PrefsUtils.put(activityContext, "userId", loginBean.getData());
-            BusManager.getInstance().post(new BackHomeEvent(2));
+            EventBus.getDefault().post(new BackHomeEvent(2));
             finish();
         }
     }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login fields. tv_get_code is both a field and a click target.
@@ -30,13 +30,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = ViewUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etCode = ViewUtils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // One lookup feeds both the tvGetCode field, through castView, and its click listener.
-    view = ViewUtils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = ViewUtils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     view2131362515 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -44,11 +44,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // This id comes from com.bun.miitmdid.R, not the app's R. The lookup is required, so the
     // layout must carry that id.
-    target.checkbox = ViewUtils.findRequiredViewAsType(source, com.bun.miitmdid.R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.btLogin = ViewUtils.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.checkbox = Utils.findRequiredViewAsType(source, com.bun.miitmdid.R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.btLogin = Utils.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131362333 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -49,10 +49,10 @@ import unnamed.DensityUtils;
 import unnamed.ImageModeAdapter;
 import unnamed.ScreenUtils;
 import unnamed.ShareDialogs;
-import unnamed.ap0;
-import unnamed.qo0;
-import unnamed.sb;
-import unnamed.z1;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
 
 /**
  * Stacks one to five chosen images vertically inside scrollView so the whole column can be
@@ -138,9 +138,9 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     public void initData() {
         // Side margins total 60dp. Every slot width, and the 16:9 and square heights, derive from
         // this value.
-        screenWidth = (new ScreenUtils(activityContext)).getScreenSize("width") - DensityUtils.dp2px(activityContext, 60f);
-        // Paired with qo0.c().r(this) in onDestroy; keep both calls or neither.
-        qo0.c().p(this);
+        screenWidth = (new ScreenUtils(activityContext)).getScreenSize("width") - DensityUtils.dpToPx(activityContext, 60f);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep both calls or neither.
+        EventBus.getDefault().register(this);
 
         bitmaps.clear();
         // Requires the "file" extra as a list of local file paths. The loop below dereferences it
@@ -166,10 +166,10 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
         list.add(R.mipmap.bg_mode_2);
         list.add(R.mipmap.bg_mode_3);
         imageModeAdapter = new ImageModeAdapter(list);
-        imageModeAdapter.h(rvImage);
-        imageModeAdapter.setOnItemClickListener(new sb.h() {
+        imageModeAdapter.bindToRecyclerView(rvImage);
+        imageModeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(sb adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 imageModeAdapter.setSelectedPosition(position);
                 imageModeAdapter.notifyDataSetChanged();
                 // The mode index is the adapter position, so the drawable list order must match
@@ -218,7 +218,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     /**
      * Delivered on the main thread. Only type 1 closes this screen; other types are ignored.
      */
-    @ap0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void backHome(BackHomeEvent event) {
         if (event.getType() == 1) {
             finish();
@@ -258,19 +258,19 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
         // Counts outside 1 to 5 load nothing into ivImage6 here.
         switch (bitmaps.size()) {
             case 1:
-                z1.t(activityContext).t(imagePaths.get(0)).q0(ivImage6);
+                Glide.with(activityContext).load(imagePaths.get(0)).into(ivImage6);
                 break;
             case 2:
-                z1.t(activityContext).t(imagePaths.get(1)).q0(ivImage6);
+                Glide.with(activityContext).load(imagePaths.get(1)).into(ivImage6);
                 break;
             case 3:
-                z1.t(activityContext).t(imagePaths.get(2)).q0(ivImage6);
+                Glide.with(activityContext).load(imagePaths.get(2)).into(ivImage6);
                 break;
             case 4:
-                z1.t(activityContext).t(imagePaths.get(3)).q0(ivImage6);
+                Glide.with(activityContext).load(imagePaths.get(3)).into(ivImage6);
                 break;
             case 5:
-                z1.t(activityContext).t(imagePaths.get(4)).q0(ivImage6);
+                Glide.with(activityContext).load(imagePaths.get(4)).into(ivImage6);
                 break;
         }
         for (int i = 0; i < bitmaps.size(); i++) {
@@ -467,7 +467,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        qo0.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LongPuzzleActivity's views by id and routes the back, share and save clicks to
@@ -31,47 +31,47 @@ public class LongPuzzleActivity_ViewBinding implements Unbinder {
     @UiThread
     public LongPuzzleActivity_ViewBinding(LongPuzzleActivity target, View source) {
         this.target = target;
-        target.ivImage1 = w1.c(source, R.id.ivImage1, "field 'ivImage1'", ImageView.class);
-        target.rvImage = w1.c(source, R.id.rvImage, "field 'rvImage'", RecyclerView.class);
-        target.rbRatio = w1.c(source, R.id.rbRatio, "field 'rbRatio'", RadioButton.class);
-        target.rbAngle = w1.c(source, R.id.rbAngle, "field 'rbAngle'", RadioButton.class);
-        target.rbClearance = w1.c(source, R.id.rbClearance, "field 'rbClearance'", RadioButton.class);
-        target.ivImage2 = w1.c(source, R.id.ivImage2, "field 'ivImage2'", ImageView.class);
-        target.ivImage3 = w1.c(source, R.id.ivImage3, "field 'ivImage3'", ImageView.class);
-        target.ivImage4 = w1.c(source, R.id.ivImage4, "field 'ivImage4'", ImageView.class);
-        target.ivImage5 = w1.c(source, R.id.ivImage5, "field 'ivImage5'", ImageView.class);
-        target.llMode = w1.c(source, R.id.llMode, "field 'llMode'", LinearLayout.class);
-        target.scrollView = w1.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.rlMode1 = w1.c(source, R.id.rlMode1, "field 'rlMode1'", RelativeLayout.class);
-        target.rlMode2 = w1.c(source, R.id.rlMode2, "field 'rlMode2'", RelativeLayout.class);
-        target.rlMode3 = w1.c(source, R.id.rlMode3, "field 'rlMode3'", RelativeLayout.class);
-        target.rlMode4 = w1.c(source, R.id.rlMode4, "field 'rlMode4'", RelativeLayout.class);
-        target.rlMode5 = w1.c(source, R.id.rlMode5, "field 'rlMode5'", RelativeLayout.class);
-        target.rlMode6 = w1.c(source, R.id.rlMode6, "field 'rlMode6'", RelativeLayout.class);
-        target.ivImage6 = w1.c(source, R.id.ivImage6, "field 'ivImage6'", ImageView.class);
+        target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.ivImage1, "field 'ivImage1'", ImageView.class);
+        target.rvImage = Utils.findRequiredViewAsType(source, R.id.rvImage, "field 'rvImage'", RecyclerView.class);
+        target.rbRatio = Utils.findRequiredViewAsType(source, R.id.rbRatio, "field 'rbRatio'", RadioButton.class);
+        target.rbAngle = Utils.findRequiredViewAsType(source, R.id.rbAngle, "field 'rbAngle'", RadioButton.class);
+        target.rbClearance = Utils.findRequiredViewAsType(source, R.id.rbClearance, "field 'rbClearance'", RadioButton.class);
+        target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.ivImage2, "field 'ivImage2'", ImageView.class);
+        target.ivImage3 = Utils.findRequiredViewAsType(source, R.id.ivImage3, "field 'ivImage3'", ImageView.class);
+        target.ivImage4 = Utils.findRequiredViewAsType(source, R.id.ivImage4, "field 'ivImage4'", ImageView.class);
+        target.ivImage5 = Utils.findRequiredViewAsType(source, R.id.ivImage5, "field 'ivImage5'", ImageView.class);
+        target.llMode = Utils.findRequiredViewAsType(source, R.id.llMode, "field 'llMode'", LinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.rlMode1 = Utils.findRequiredViewAsType(source, R.id.rlMode1, "field 'rlMode1'", RelativeLayout.class);
+        target.rlMode2 = Utils.findRequiredViewAsType(source, R.id.rlMode2, "field 'rlMode2'", RelativeLayout.class);
+        target.rlMode3 = Utils.findRequiredViewAsType(source, R.id.rlMode3, "field 'rlMode3'", RelativeLayout.class);
+        target.rlMode4 = Utils.findRequiredViewAsType(source, R.id.rlMode4, "field 'rlMode4'", RelativeLayout.class);
+        target.rlMode5 = Utils.findRequiredViewAsType(source, R.id.rlMode5, "field 'rlMode5'", RelativeLayout.class);
+        target.rlMode6 = Utils.findRequiredViewAsType(source, R.id.rlMode6, "field 'rlMode6'", RelativeLayout.class);
+        target.ivImage6 = Utils.findRequiredViewAsType(source, R.id.ivImage6, "field 'ivImage6'", ImageView.class);
         // All three click targets share onViewClicked, which tells them apart by view id. The ids
         // bound here must match the switch cases there.
-        View view = w1.b(source, R.id.llBack, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.llBack, "method 'onViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new v1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view2 = w1.b(source, R.id.ivShare, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.ivShare, "method 'onViewClicked'");
         this.shareView = view2;
-        view2.setOnClickListener(new v1() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view3 = w1.b(source, R.id.ivSave, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.ivSave, "method 'onViewClicked'");
         this.saveView = view3;
-        view3.setOnClickListener(new v1() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -25,11 +25,11 @@ import unnamed.MessagePresenter;
 import unnamed.MessageView;
 import unnamed.PrefsUtils;
 import unnamed.TimeUtils;
-import unnamed.f70;
-import unnamed.ka;
-import unnamed.sb;
-import unnamed.tb;
-import unnamed.z1;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the templates the current user started, loaded through MessagePresenter by userId. Tapping
@@ -71,27 +71,27 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     public void showTemplates(UserTemplateBean result) {
         // Only code 200 builds the list; any other code leaves it empty with no message.
         if (result.getCode() == 200) {
-            sb<UserTemplateBean.DataBean, tb> adapter = new
-                    sb<UserTemplateBean.DataBean, tb>(R.layout.item_head_urls, result.getData()) {
+            BaseQuickAdapter<UserTemplateBean.DataBean, BaseViewHolder> adapter = new
+                    BaseQuickAdapter<UserTemplateBean.DataBean, BaseViewHolder>(R.layout.item_head_urls, result.getData()) {
                 @Override
-                public void j(tb helper, UserTemplateBean.DataBean item) {
-                    RoundImageView ivHead = (RoundImageView) helper.J(R.id.ivHead);
+                public void convert(BaseViewHolder helper, UserTemplateBean.DataBean item) {
+                    RoundImageView ivHead = (RoundImageView) helper.getView(R.id.ivHead);
                     // Every row shows the current user's name, because the list holds only that
                     // user's templates.
-                    helper.O(R.id.tvUserName, getUserName(MessageActivity.this));
-                    helper.O(R.id.tvTime, TimeUtils.formatTime(item.getCreateTime(), dateFormat.format(new Date())));
-                    helper.O(R.id.tvCount, String.format("发起了%d人拼图", item.getNumber()));
-                    ka options = (ka) new ka().i(R.mipmap.head_default_image);
-                    options = options.a0(new f70(3));
-                    z1.t(activityContext).t(item.getAndHeadUrl()).a(options).q0(ivHead);
+                    helper.setText(R.id.tvUserName, getUserName(MessageActivity.this));
+                    helper.setText(R.id.tvTime, TimeUtils.formatTime(item.getCreateTime(), dateFormat.format(new Date())));
+                    helper.setText(R.id.tvCount, String.format("发起了%d人拼图", item.getNumber()));
+                    RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.mipmap.head_default_image);
+                    options = options.transform(new RoundedCorners(3));
+                    Glide.with(activityContext).load(item.getAndHeadUrl()).apply(options).into(ivHead);
                 }
             };
-            adapter.h(rvContent);
-            adapter.setOnItemClickListener(new sb.h() {
+            adapter.bindToRecyclerView(rvContent);
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(sb adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // These extra keys must match the ones EditTemplateActivity reads.
-                    UserTemplateBean.DataBean item = (UserTemplateBean.DataBean) adapter.t(position);
+                    UserTemplateBean.DataBean item = (UserTemplateBean.DataBean) adapter.getItem(position);
                     startActivity(new Intent(activityContext, EditTemplateActivity.class)
                             .putExtra("imageTemplateId", item.getImageTemplateId())
                             .putExtra("backgroundId", item.getBackgroundId())

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvTitle and rvContent and routes the rlBack click to onViewClicked(), which takes no view
@@ -25,13 +25,13 @@ public class MessageActivity_ViewBinding implements Unbinder {
     @UiThread
     public MessageActivity_ViewBinding(MessageActivity target, View source) {
         this.target = target;
-        target.tvTitle = w1.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.rvContent = w1.c(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
-        View view = w1.b(source, R.id.rlBack, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.rlBack, "method 'onViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new v1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

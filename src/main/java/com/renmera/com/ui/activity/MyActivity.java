@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BackHomeEvent;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LayoutUtils;
 import unnamed.PrefsUtils;
-import unnamed.ap0;
-import unnamed.ka;
-import unnamed.sb;
-import unnamed.tb;
-import unnamed.z1;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 
 /**
  * Profile screen. Login state is read from prefs on each refresh, and the brightness switch is
@@ -52,7 +52,7 @@ public class MyActivity extends BaseActivity {
     public TextView tvLogin;
     @BindView(R.id.switch_bright)
     public Switch switchBright;
-    public sb<MyItemBean, tb> menuAdapter;
+    public BaseQuickAdapter<MyItemBean, BaseViewHolder> menuAdapter;
     public int userId;
 
     @Override
@@ -62,7 +62,7 @@ public class MyActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        BusManager.c().p(this);
+        EventBus.getDefault().register(this);
         // Lets the layout extend under the status bar, so the top views are laid out behind it.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         refreshUserInfo();
@@ -78,17 +78,17 @@ public class MyActivity extends BaseActivity {
         titleList.add(new MyItemBean("用户协议", R.mipmap.user_protocol));
         titleList.add(new MyItemBean("用户反馈", R.mipmap.my_opinion));
         titleList.add(new MyItemBean("关于我们", R.mipmap.about_us));
-        menuAdapter = new sb<MyItemBean, tb>(R.layout.my_menu_item, titleList) {
+        menuAdapter = new BaseQuickAdapter<MyItemBean, BaseViewHolder>(R.layout.my_menu_item, titleList) {
             @Override
-            public void j(tb holder, MyItemBean item) {
-                holder.O(R.id.tv_title, item.getTitle());
-                holder.N(R.id.iv_icon, item.getId());
+            public void convert(BaseViewHolder holder, MyItemBean item) {
+                holder.setText(R.id.tv_title, item.getTitle());
+                holder.setImageResource(R.id.iv_icon, item.getId());
             }
         };
-        menuAdapter.h(rvContent);
+        menuAdapter.bindToRecyclerView(rvContent);
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A missing item or title is ignored rather than opening a screen.
-            MyItemBean tempData=(MyItemBean)adapter.t(position);
+            MyItemBean tempData=(MyItemBean)adapter.getItem(position);
             if(tempData == null || tempData.getTitle() == null) {
                 return;
             }
@@ -129,8 +129,8 @@ public class MyActivity extends BaseActivity {
             String head = PrefsUtils.getString("headImage", activityContext);
             String name = PrefsUtils.getString("userName", activityContext);
             tvName.setText(name);
-            ka options = new ka().c().i(R.mipmap.my_head);
-            z1.t(activityContext).t(head).a(options).q0(ivHead);
+            RequestOptions options = new RequestOptions().circleCrop().placeholder(R.mipmap.my_head);
+            Glide.with(activityContext).load(head).apply(options).into(ivHead);
         } else {
             tvLogin.setVisibility(View.VISIBLE);
             tvName.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class MyActivity extends BaseActivity {
      * Type 2 redoes the full refresh, including visibility. Type 3 only updates name and avatar
      * and leaves login visibility as it is.
      */
-    @ap0
+    @Subscribe
     public void event(BackHomeEvent event) {
         if (event.getType() == 2) {
             refreshUserInfo();
@@ -150,8 +150,8 @@ public class MyActivity extends BaseActivity {
             String head = PrefsUtils.getString("headImage", activityContext);
             String name = PrefsUtils.getString("userName", activityContext);
             tvName.setText(name);
-            ka options = new ka().c().i(R.mipmap.my_head);
-            z1.t(activityContext).t(head).a(options).q0(ivHead);
+            RequestOptions options = new RequestOptions().circleCrop().placeholder(R.mipmap.my_head);
+            Glide.with(activityContext).load(head).apply(options).into(ivHead);
         }
     }
 

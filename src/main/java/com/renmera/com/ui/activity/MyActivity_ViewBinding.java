@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps every view that got a click listener, so unbind can detach each one.
@@ -38,54 +38,54 @@ public class MyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = ViewUtils.c(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.ivHead = ViewUtils.c(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
     // fl_pintu serves both as the flPintu field and as a click source. The same view is kept in
     // flPintuButton.
-    view = ViewUtils.b(source, R.id.fl_pintu, "field 'flPintu' and method 'onViewClicked'");
-    target.flPintu = ViewUtils.a(view, R.id.fl_pintu, "field 'flPintu'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_pintu, "field 'flPintu' and method 'onViewClicked'");
+    target.flPintu = Utils.castView(view, R.id.fl_pintu, "field 'flPintu'", FrameLayout.class);
     flPintuButton = view;
     // All five listeners forward to the single onViewClicked, which branches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvContent = ViewUtils.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.tvName = ViewUtils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    view = ViewUtils.b(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-    target.tvLogin = ViewUtils.a(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     tvLoginButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.switchBright = ViewUtils.c(source, R.id.switch_bright, "field 'switchBright'", Switch.class);
+    target.switchBright = Utils.findRequiredViewAsType(source, R.id.switch_bright, "field 'switchBright'", Switch.class);
     // iv_back, iv_note and rl_head are only click sources and have no field in the activity.
-    view = ViewUtils.b(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.b(source, R.id.iv_note, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_note, "method 'onViewClicked'");
     messageButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.b(source, R.id.rl_head, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_head, "method 'onViewClicked'");
     editInfoButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

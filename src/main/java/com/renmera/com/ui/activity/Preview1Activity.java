@@ -41,16 +41,16 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackHomeEvent;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import unnamed.BlurUtils;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
 import unnamed.ImageModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Preview screen for puzzle layouts. puzzleType 1 shows one image in rl1; puzzleType 2 shows a
@@ -59,30 +59,30 @@ import unnamed.Subscribe;
  */
 public class Preview1Activity extends BaseActivity implements View.OnTouchListener, PlatformActionListener {
 
-    @BindView
+    @BindView(2131362535)
     public TextView tvTitle;
-    @BindView
+    @BindView(2131362395)
     public RecyclerView rvImage;
-    @BindView
+    @BindView(2131362320)
     public RadioButton rbDefault;
-    @BindView
+    @BindView(2131362321)
     public RadioButton rbMore;
-    @BindView
+    @BindView(2131362238)
     public ImageView ivPreview;
-    @BindView
+    @BindView(2131362386)
     public RelativeLayout rlPreview;
-    @BindView
+    @BindView(2131362192)
     public ImageView ivImage;
-    @BindView
+    @BindView(2131362185)
     public ImageView ivBg;
 
-    @BindView
+    @BindView(2131362330)
     public RelativeLayout rl1;
 
-    @BindView
+    @BindView(2131362193)
     public ImageView ivImage1;
 
-    @BindView
+    @BindView(2131362331)
     public RelativeLayout rl2;
 
     /**
@@ -98,7 +98,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
 
     @Override
     public void initData() {
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // The "file" extra must hold at least one path, because index 0 is read right away and is
         // the image used in every mode.
         imagePaths = getIntent().getStringArrayListExtra("file");
@@ -257,13 +257,13 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         ivImage.setScaleType(ImageView.ScaleType.MATRIX);
         // The EXIF rotation is read from the file and applied after decoding, so the picture
         // appears upright.
-        int degree = ImageRotationUtil.readPictureDegree(imageFile.getPath());
+        int degree = ImageRotationUtil.readDegree(imageFile.getPath());
         String degreeLog = "degree====" + degree;
         Bitmap decodeBitmap = BitmapDecoder.decodeSampledBitmap(imageFile.getPath(), cellWidth, cellHeight);
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, decodeBitmap);
         // Fitting sets the starting image matrix for a 250 x 250 dp box. onTouch later picks up
         // from this matrix.
-        ImageRotationUtil.fitToView(ivImage, bitmap, DensityUtils.dp2px(activityContext, 250), DensityUtils.dp2px(activityContext, 250));
+        ImageRotationUtil.fitToView(ivImage, bitmap, DensityUtils.dpToPx(activityContext, 250), DensityUtils.dpToPx(activityContext, 250));
         ivImage.setImageBitmap(bitmap);
     }
 
@@ -292,7 +292,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
 
         ivBg.setVisibility(View.VISIBLE);
         ivImage1.setScaleType(ImageView.ScaleType.MATRIX);
-        int degree = ImageRotationUtil.readPictureDegree(imageFile.getPath());
+        int degree = ImageRotationUtil.readDegree(imageFile.getPath());
         String degreeLog = "degree====" + degree;
         Bitmap decodeBitmap = BitmapDecoder.decodeSampledBitmap(imageFile.getPath(), cellWidth, cellHeight);
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, decodeBitmap);
@@ -315,7 +315,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         // index must be a valid position in imagePaths.
         File file = new File(imagePaths.get(index));
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
-        int degree = ImageRotationUtil.readPictureDegree(file.getPath());
+        int degree = ImageRotationUtil.readDegree(file.getPath());
         String degreeLog = "degree====" + degree;
         Bitmap decodeBitmap = BitmapDecoder.decodeSampledBitmap(file.getPath(), cellWidth, cellHeight);
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, decodeBitmap);
@@ -328,8 +328,8 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
 
     public final void setCellSize(int width, int height) {
 
-        cellWidth = DensityUtils.dp2px(activityContext, width);
-        cellHeight = DensityUtils.dp2px(activityContext, height);
+        cellWidth = DensityUtils.dpToPx(activityContext, width);
+        cellHeight = DensityUtils.dpToPx(activityContext, height);
     }
 
     public Preview1Activity() {
@@ -373,7 +373,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                 }
                 // The whole rlPreview container is captured, including the background and every
                 // visible cell.
-                Uri imgUri = BitmapSaver.saveViewToImage((Activity) activityContext, rlPreview);
+                Uri imgUri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview);
                 SaveShareActivity.start2(activityContext, imgUri);
                 break;
             default:
@@ -400,7 +400,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in initData.
-        BusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 当前矩阵
@@ -542,19 +542,19 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         }
     }
 
-    @BindView
+    @BindView(2131362200)
     public ImageView ivImage21;
-    @BindView
+    @BindView(2131362381)
     public RelativeLayout rlMoreMode1;
-    @BindView
+    @BindView(2131362207)
     public ImageView ivImage31;
-    @BindView
+    @BindView(2131362382)
     public RelativeLayout rlMoreMode2;
-    @BindView
+    @BindView(2131362214)
     public ImageView ivImage41;
-    @BindView
+    @BindView(2131362383)
     public RelativeLayout rlMoreMode3;
-    @BindView
+    @BindView(2131362384)
     public RelativeLayout rlMoreMode4;
 
 
@@ -591,7 +591,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                 // An empty result array, such as when the request is interrupted, is treated as a
                 // denial, and nothing is saved.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Uri imgUri = BitmapSaver.saveViewToImage((Activity) activityContext, rlPreview);
+                    Uri imgUri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview);
                     SaveShareActivity.start2(activityContext, imgUri);
                 }
                 break;

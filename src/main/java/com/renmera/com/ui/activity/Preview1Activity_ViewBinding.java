@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Preview1Activity的视图绑定类，用于通过ButterKnife注入的视图进行解绑。
@@ -37,41 +37,41 @@ public class Preview1Activity_ViewBinding implements Unbinder {
         this.target = activity;
         // Assigns each @BindView field of the activity from the root view by resource id, each
         // cast to the field's declared type.
-        activity.tvTitle = ViewUtils.findRequiredViewAsType(view, 2131362535, "field 'tvTitle'", TextView.class);
-        activity.rvImage = ViewUtils.findRequiredViewAsType(view, 2131362395, "field 'rvImage'", RecyclerView.class);
-        activity.rbDefault = ViewUtils.findRequiredViewAsType(view, 2131362320, "field 'rbDefault'", RadioButton.class);
-        activity.rbMore = ViewUtils.findRequiredViewAsType(view, 2131362321, "field 'rbMore'", RadioButton.class);
-        activity.ivPreview = ViewUtils.findRequiredViewAsType(view, 2131362238, "field 'ivPreview'", ImageView.class);
-        activity.rlPreview = ViewUtils.findRequiredViewAsType(view, 2131362386, "field 'rlPreview'", RelativeLayout.class);
-        activity.ivImage = ViewUtils.findRequiredViewAsType(view, 2131362192, "field 'ivImage'", ImageView.class);
-        activity.ivBg = ViewUtils.findRequiredViewAsType(view, 2131362185, "field 'ivBg'", ImageView.class);
-        activity.rl1 = ViewUtils.findRequiredViewAsType(view, 2131362330, "field 'rl1'", RelativeLayout.class);
-        activity.ivImage1 = ViewUtils.findRequiredViewAsType(view, 2131362193, "field 'ivImage1'", ImageView.class);
-        activity.rl2 = ViewUtils.findRequiredViewAsType(view, 2131362331, "field 'rl2'", RelativeLayout.class);
-        activity.rlMoreMode1 = ViewUtils.findRequiredViewAsType(view, 2131362381, "field 'rlMoreMode1'", RelativeLayout.class);
-        activity.ivImage21 = ViewUtils.findRequiredViewAsType(view, 2131362200, "field 'ivImage21'", ImageView.class);
-        activity.rlMoreMode2 = ViewUtils.findRequiredViewAsType(view, 2131362382, "field 'rlMoreMode2'", RelativeLayout.class);
-        activity.ivImage31 = ViewUtils.findRequiredViewAsType(view, 2131362207, "field 'ivImage31'", ImageView.class);
-        activity.rlMoreMode3 = ViewUtils.findRequiredViewAsType(view, 2131362383, "field 'rlMoreMode3'", RelativeLayout.class);
-        activity.ivImage41 = ViewUtils.findRequiredViewAsType(view, 2131362214, "field 'ivImage41'", ImageView.class);
-        activity.rlMoreMode4 = ViewUtils.findRequiredViewAsType(view, 2131362384, "field 'rlMoreMode4'", RelativeLayout.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(view, 2131362535, "field 'tvTitle'", TextView.class);
+        activity.rvImage = Utils.findRequiredViewAsType(view, 2131362395, "field 'rvImage'", RecyclerView.class);
+        activity.rbDefault = Utils.findRequiredViewAsType(view, 2131362320, "field 'rbDefault'", RadioButton.class);
+        activity.rbMore = Utils.findRequiredViewAsType(view, 2131362321, "field 'rbMore'", RadioButton.class);
+        activity.ivPreview = Utils.findRequiredViewAsType(view, 2131362238, "field 'ivPreview'", ImageView.class);
+        activity.rlPreview = Utils.findRequiredViewAsType(view, 2131362386, "field 'rlPreview'", RelativeLayout.class);
+        activity.ivImage = Utils.findRequiredViewAsType(view, 2131362192, "field 'ivImage'", ImageView.class);
+        activity.ivBg = Utils.findRequiredViewAsType(view, 2131362185, "field 'ivBg'", ImageView.class);
+        activity.rl1 = Utils.findRequiredViewAsType(view, 2131362330, "field 'rl1'", RelativeLayout.class);
+        activity.ivImage1 = Utils.findRequiredViewAsType(view, 2131362193, "field 'ivImage1'", ImageView.class);
+        activity.rl2 = Utils.findRequiredViewAsType(view, 2131362331, "field 'rl2'", RelativeLayout.class);
+        activity.rlMoreMode1 = Utils.findRequiredViewAsType(view, 2131362381, "field 'rlMoreMode1'", RelativeLayout.class);
+        activity.ivImage21 = Utils.findRequiredViewAsType(view, 2131362200, "field 'ivImage21'", ImageView.class);
+        activity.rlMoreMode2 = Utils.findRequiredViewAsType(view, 2131362382, "field 'rlMoreMode2'", RelativeLayout.class);
+        activity.ivImage31 = Utils.findRequiredViewAsType(view, 2131362207, "field 'ivImage31'", ImageView.class);
+        activity.rlMoreMode3 = Utils.findRequiredViewAsType(view, 2131362383, "field 'rlMoreMode3'", RelativeLayout.class);
+        activity.ivImage41 = Utils.findRequiredViewAsType(view, 2131362214, "field 'ivImage41'", ImageView.class);
+        activity.rlMoreMode4 = Utils.findRequiredViewAsType(view, 2131362384, "field 'rlMoreMode4'", RelativeLayout.class);
         // All three buttons forward to the same onViewClicked, which tells them apart by view id.
-        shareButton = ViewUtils.findRequiredView(view, 2131362242, "method 'onViewClicked'");
-        shareButton.setOnClickListener(new ClickListener() {
+        shareButton = Utils.findRequiredView(view, 2131362242, "method 'onViewClicked'");
+        shareButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        saveButton = ViewUtils.findRequiredView(view, 2131362095, "method 'onViewClicked'");
-        saveButton.setOnClickListener(new ClickListener() {
+        saveButton = Utils.findRequiredView(view, 2131362095, "method 'onViewClicked'");
+        saveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        backButton = ViewUtils.findRequiredView(view, 2131362266, "method 'onViewClicked'");
-        backButton.setOnClickListener(new ClickListener() {
+        backButton = Utils.findRequiredView(view, 2131362266, "method 'onViewClicked'");
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);

@@ -41,15 +41,15 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackHomeEvent;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
 import unnamed.ImageModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the chosen images in one of several puzzle templates. Each image can be dragged and
@@ -150,7 +150,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 
         // Registered here and unregistered in onDestroy, so backHome only fires while this screen
         // exists.
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         imagePaths = getIntent().getStringArrayListExtra("file");
         puzzleType = getIntent().getIntExtra("puzzleType", 1);
@@ -296,7 +296,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
         String degreeMessage = "degree====" + degree;
         Bitmap originBitmap = BitmapDecoder.decodeSampledBitmap(file.getPath(), canvasWidth, canvasHeight);
         Bitmap rotateBitmap = ImageRotationUtil.rotateBitmap(degree, originBitmap);
-        ImageRotationUtil.adjustImage(imageView, rotateBitmap, canvasWidth, canvasHeight);
+        ImageRotationUtil.fitToView(imageView, rotateBitmap, canvasWidth, canvasHeight);
         imageView.setImageBitmap(rotateBitmap);
         imageView.setOnTouchListener(this);
     }
@@ -428,7 +428,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -41,15 +41,15 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackHomeEvent;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewDragUtils;
 
 /**
@@ -330,7 +330,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                 float moveX = event.getX();
                 float moveY = event.getY();
                 if (touchMode == DRAG) {
-                    ViewDragUtils.adjustBounds(rlPreview, view);
+                    ViewDragUtils.adjustBounds(puzzleType == 1 ? rlPreview : rlPreview1, view);
                     imageMatrix.set(savedMatrix);
                     float dx2 = event.getX() - startPoint.x;
                     float dy2 = event.getY() - startPoint.y;
@@ -481,7 +481,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
         // The bitmap is rotated by the degree read from the file before fitting, so the sizing
         // uses the upright image.
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, BitmapDecoder.decodeSampledBitmap(file.getPath(), imageWidth, imageHeight));
-        ImageRotationUtil.fitImageView(ivImage, bitmap, imageWidth, imageHeight);
+        ImageRotationUtil.fitToView(ivImage, bitmap, imageWidth, imageHeight);
         ivImage.setImageBitmap(bitmap);
         // Every loaded view gets this activity as its touch listener, which makes it draggable and
         // zoomable.

@@ -42,15 +42,15 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BackHomeEvent;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
 import unnamed.ImageModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Preview screen that lays out four chosen images in one of several layouts. Each image can be
@@ -181,7 +181,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
         setSizeDp(123, 123);
 
         //注册EventBus
-        BusManager.c().p(this);
+        EventBus.getDefault().register(this);
 
         filePaths = getIntent().getStringArrayListExtra("file");
         // A missing extra means default mode. Any value other than 1 shows the "more" layout.
@@ -288,10 +288,10 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
         rvImage.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false));
         adapter = new ImageModeAdapter(resourceIds);
-        adapter.h(rvImage);
+        adapter.bindToRecyclerView(rvImage);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the mode already shown does nothing, so those images are not reloaded.
                 if (Preview4Activity.this.adapter.R() == position) {
                     return;
@@ -452,12 +452,12 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
         // other scale types would ignore the matrix set there.
         iv.setScaleType(ImageView.ScaleType.MATRIX);
 
-        int degree = ImageRotationUtil.a(f.getPath());
+        int degree = ImageRotationUtil.readDegree(f.getPath());
         String s = "degree====" + degree;
 
-        Bitmap bitmap = BitmapDecoder.a(f.getPath(), viewWidth, viewHeight);
-        bitmap = ImageRotationUtil.b(degree, bitmap);
-        ImageRotationUtil.c(iv, bitmap, viewWidth, viewHeight);
+        Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(f.getPath(), viewWidth, viewHeight);
+        bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);
+        ImageRotationUtil.fitToView(iv, bitmap, viewWidth, viewHeight);
 
         iv.setImageBitmap(bitmap);
         // Every loaded image shares this activity as its touch listener, so onTouch must tell
@@ -467,8 +467,8 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
     // 将dp尺寸换算为像素，作为后续加载图片的尺寸
     public final void setSizeDp(int dpWidth, int dpHeight) {
-        viewWidth = DensityUtils.a(activityContext, dpWidth);
-        viewHeight = DensityUtils.a(activityContext, dpHeight);
+        viewWidth = DensityUtils.dpToPx(activityContext, dpWidth);
+        viewHeight = DensityUtils.dpToPx(activityContext, dpHeight);
     }
 
     // 切换默认模式下显示的预览布局
@@ -565,7 +565,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
         super.onDestroy();
         // Pairs with the registration in initData. Without it the bus would keep delivering events
         // to a finished activity.
-        BusManager.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -578,8 +578,8 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 // Saves the same preview root as the direct path in onViewClicked. The root
                 // depends on which of the two previews is visible.
                 Uri u = puzzleType == 1
-                        ? BitmapSaver.b((Activity) activityContext, rlPreview)
-                        : BitmapSaver.b((Activity) activityContext, rlPreview1);
+                        ? BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview)
+                        : BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
                 SaveShareActivity.start2(activityContext, u);
             }
         }
@@ -759,9 +759,9 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 } else {
                     Uri u = null;
                     if (puzzleType == 1)
-                        u = BitmapSaver.b((Activity) activityContext, rlPreview);
+                        u = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview);
                     else
-                        u = BitmapSaver.b((Activity) activityContext, rlPreview1);
+                        u = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
                     SaveShareActivity.start2(activityContext, u);
                 }
                 break;

@@ -43,13 +43,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BackHomeEvent;
 import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
-import unnamed.BusManager;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
 import unnamed.ImageModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
-import unnamed.ap0;
-import unnamed.sb;
+import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Preview of five images laid out in one of several puzzle layouts. Each cell can be dragged and
@@ -186,7 +186,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
     public void initData() {
         // Gives cellWidth and cellHeight a real size before any image is loaded.
         setCellSize(123, 123);
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // The "file" extra must hold at least five image paths, because every layout loads indices
         // 0 to 4.
         imagePaths = getIntent().getStringArrayListExtra("file");
@@ -279,10 +279,10 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                 activityContext, RecyclerView.HORIZONTAL, false));
         adapter = new ImageModeAdapter(thumbnailIds);
         // 绑定到 RecyclerView
-        adapter.h(rvImage);
-        adapter.setOnItemClickListener(new sb.h() {
+        adapter.bindToRecyclerView(rvImage);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(sb adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 // Tapping the thumbnail already selected returns early, so the user's pan and zoom
                 // on the current layout are kept instead of being reloaded.
                 if (adapter.getSelected() == position) {
@@ -390,13 +390,13 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
         File tempFileKey = new File(imagePaths.get(position));
         // MATRIX scale type is what makes setImageMatrix in onTouch take effect on this view.
         targetImage.setScaleType(ImageView.ScaleType.MATRIX);
-        int degree = ImageRotationUtil.getImageRotation(tempFileKey.getPath());
+        int degree = ImageRotationUtil.readDegree(tempFileKey.getPath());
         String degreeText = "degree====" + degree;
-        Bitmap bitmap = BitmapDecoder.decodeSampled(tempFileKey.getPath(), cellWidth, cellHeight);
+        Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(tempFileKey.getPath(), cellWidth, cellHeight);
         bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);
         // Fitting runs on the rotated bitmap, so a quarter turn swaps which side is matched to the
         // cell width.
-        ImageRotationUtil.scaleToFit(targetImage, bitmap, cellWidth, cellHeight);
+        ImageRotationUtil.fitToView(targetImage, bitmap, cellWidth, cellHeight);
         targetImage.setImageBitmap(bitmap);
         targetImage.setOnTouchListener(this);
     }
@@ -469,7 +469,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
     }
 
 
-    @ap0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void backHome(BackHomeEvent event) {
         // Only type 1 closes this screen; other types are ignored.
         if (event.getType() == 1) {
@@ -488,7 +488,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initData.
-        BusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

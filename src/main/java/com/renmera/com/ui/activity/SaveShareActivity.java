@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
 
 import unnamed.BackHomeEvent;
-import unnamed.BusManager;
-import unnamed.Glide;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 import unnamed.ShareDialogs;
 import unnamed.StatusBarUtils;
 
@@ -188,7 +188,7 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
             case R.id.iv_confirm:
                 // BackHomeEvent(1) is posted on the bus before finishing, so a subscriber can
                 // react to the confirm.
-                BusManager.getInstance().post(new BackHomeEvent(1));
+                EventBus.getDefault().post(new BackHomeEvent(1));
                 finish();
                 break;
             case R.id.tv_wechat: //微信

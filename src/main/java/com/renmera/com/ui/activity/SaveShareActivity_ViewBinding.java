@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SaveShareActivity's views and routes six clicks to onViewClicked. Each listener captures
@@ -38,53 +38,53 @@ public class SaveShareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = ViewUtils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.container = ViewUtils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
-    target.content = ViewUtils.findRequiredView(source, R.id.rl_content, "field 'content'");
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.content = Utils.findRequiredView(source, R.id.rl_content, "field 'content'");
     // Click views are kept in fields only so that unbind can detach their listeners.
-    view = ViewUtils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.iv_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_confirm, "method 'onViewClicked'");
     viewConfirm = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onViewClicked'");
     viewWechat = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_moments, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_moments, "method 'onViewClicked'");
     viewMoments = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_qq, "method 'onViewClicked'");
     viewQq = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_weibo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_weibo, "method 'onViewClicked'");
     viewWeibo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and the switch and routes four clicks to onViewClicked(View). The click views
@@ -34,35 +34,35 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.switchBright = ViewUtils.findRequiredViewAsType(source, R.id.switch_bright, "field 'switchBright'", Switch.class);
-    view = ViewUtils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.switchBright = Utils.findRequiredViewAsType(source, R.id.switch_bright, "field 'switchBright'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_user_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_user_agreement, "method 'onViewClicked'");
     viewUserAgreement = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_privacy_policy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_privacy_policy, "method 'onViewClicked'");
     viewPrivacyPolicy = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_opinion, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_opinion, "method 'onViewClicked'");
     viewOpinion = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

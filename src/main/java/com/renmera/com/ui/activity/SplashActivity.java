@@ -38,7 +38,7 @@ import unnamed.PrefsUtils;
 import unnamed.ShareDialogs;
 import unnamed.SplashCallback;
 import unnamed.SplashPresenter;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Entry screen. It gets consent and permissions, asks SplashPresenter for ad settings, then either
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, Data
     @Override
     public void initData() {
         activity = this;
-        StatusBarHelper.with(this).init();
+        ImmersionBar.with(this).init();
         // The ad object is built first so that onSuccess can call loadAd on it. Loading itself
         // waits for the presenter.
         initSplashAd();

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.renmera.com.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds five fields only. The activity has no bound clicks, so unbind just nulls them.
@@ -26,11 +26,11 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.container = ViewUtils.findRequiredViewAsType(source, 2131362437, "field 'container'", ViewGroup.class);
-    target.skipView = ViewUtils.findRequiredViewAsType(source, R.id.skip_view, "field 'skipView'", TextView.class);
-    target.splashHolder = ViewUtils.findRequiredViewAsType(source, R.id.splash_holder, "field 'splashHolder'", ImageView.class);
-    target.webView = ViewUtils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.llAuthority = ViewUtils.findRequiredViewAsType(source, R.id.ll_authority, "field 'llAuthority'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, 2131362437, "field 'container'", ViewGroup.class);
+    target.skipView = Utils.findRequiredViewAsType(source, R.id.skip_view, "field 'skipView'", TextView.class);
+    target.splashHolder = Utils.findRequiredViewAsType(source, R.id.splash_holder, "field 'splashHolder'", ImageView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.llAuthority = Utils.findRequiredViewAsType(source, R.id.ll_authority, "field 'llAuthority'", RelativeLayout.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.renmera.com.ui.bean.NumberTypeBean;
 
 import java.io.Serializable;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import unnamed.NumberTypeAdapter;
 import unnamed.NumberTypeView;
 import unnamed.TemplatePresenter;

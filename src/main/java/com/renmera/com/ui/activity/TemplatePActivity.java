@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ShadowUtils;
-import unnamed.sb;
-import unnamed.tb;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Pager with one TemplatePFragment per entry of the "data" list, plus a horizontal strip of number
@@ -59,28 +59,28 @@ public class TemplatePActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             fragments.add(TemplatePFragment.newInstance(list.get(i)));
         }
-        sb adapter = new sb<Integer, tb>(R.layout.layout_item_num, list) {
+        BaseQuickAdapter adapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.layout_item_num, list) {
             @Override
-            public void j(tb helper, Integer item) {
+            public void convert(BaseViewHolder helper, Integer item) {
                 // The highlight depends on currentPosition, so tab colours change only when the
                 // adapter rebinds.
                 if (helper.getAdapterPosition() == currentPosition) {
-                    helper.P(R.id.tv_title, activityContext.getResources().getColor(R.color.color_white));
+                    helper.setTextColor(R.id.tv_title, activityContext.getResources().getColor(R.color.color_white));
                 } else {
-                    helper.P(R.id.tv_title, activityContext.getResources().getColor(R.color.color_666));
+                    helper.setTextColor(R.id.tv_title, activityContext.getResources().getColor(R.color.color_666));
                 }
-                helper.O(R.id.tv_title, item + "人");
-                ShadowUtils.applyShadow(y, helper.J(R.id.tv_title), 30, 8);
+                helper.setText(R.id.tv_title, item + "人");
+                ShadowUtils.applyShadow(mContext, helper.getView(R.id.tv_title), 30, 8);
             }
         };
-        adapter.setOnItemClickListener(new sb.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(sb adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tab click only moves the pager; the highlight follows through onPageSelected.
                 viewPager.setCurrentItem(position);
             }
         });
-        adapter.h(rvNum);
+        adapter.bindToRecyclerView(rvNum);
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.qq.e.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TemplatePActivity's views and its back-button click; unbind() reverses this once.
@@ -28,15 +28,15 @@ public class TemplatePActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = w1.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvNum = w1.c(source, R.id.rv_num, "field 'rvNum'", RecyclerView.class);
-        target.viewPager = w1.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvNum = Utils.findRequiredViewAsType(source, R.id.rv_num, "field 'rvNum'", RecyclerView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         // The back button has no field. Its view is kept only so unbind() can detach the listener.
-        view = w1.b(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new v1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

@@ -22,7 +22,7 @@ import unnamed.PrefsUtils;
 import unnamed.ResultUtils;
 import unnamed.UpdateUserNamePresenter;
 import unnamed.UserNameView;
-import unnamed.qo0;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits the stored user name. On save it sends nickName and userId through the presenter, and
@@ -97,7 +97,7 @@ public class UpdateUserNameActivity extends BaseActivity implements UserNameView
                 // The field is read again at success time, so the stored name is whatever the
                 // field holds when the response arrives.
                 PrefsUtils.putString(activityContext, "userName", etUsername.getText().toString().trim());
-                qo0.c().l(new BackHomeEvent(3));
+                EventBus.getDefault().post(new BackHomeEvent(3));
                 setResult(Activity.RESULT_OK);
                 finish();
             }

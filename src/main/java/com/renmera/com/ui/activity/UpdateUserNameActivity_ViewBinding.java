@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.qq.e.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both tv_right and iv_back route to onViewClicked(View), which switches on the view id.
@@ -28,24 +28,24 @@ public class UpdateUserNameActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = w1.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // tv_right is both a field and a click target. It is looked up once, cast to TextView for
         // the field and kept in viewRight for unbind().
-        view = w1.b(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = w1.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         viewRight = view;
-        view.setOnClickListener(new v1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.etUsername = w1.c(source, R.id.et_username, "field 'etUsername'", EditText.class);
-        view = w1.b(source, R.id.iv_back, "method 'onViewClicked'");
+        target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new v1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

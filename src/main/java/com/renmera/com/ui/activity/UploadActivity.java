@@ -34,9 +34,9 @@ import unnamed.PrefsUtils;
 import unnamed.ShareDialogs;
 import unnamed.UploadPresenter;
 import unnamed.UploadView;
-import unnamed.fn0;
-import unnamed.gn0;
-import unnamed.ln0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Crop screen. The image can be dragged and pinch-zoomed under the FrameView, then is cropped,
@@ -62,7 +62,7 @@ public class UploadActivity extends BaseActivity<UploadPresenter> implements Vie
             if (msg.what == 10) {
                 bitmap = (Bitmap) msg.obj;
                 if (bitmap != null) {
-                    ImageRotationUtil.fitBitmap(ivImage, bitmap, fv.getMeasuredWidth(),
+                    ImageRotationUtil.fitToView(ivImage, bitmap, fv.getMeasuredWidth(),
                             fv.getMeasuredHeight());
                     ivImage.setImageBitmap(bitmap);
                 }
@@ -115,9 +115,9 @@ public class UploadActivity extends BaseActivity<UploadPresenter> implements Vie
                     @Override
                     public void onGlobalLayout() {
                         fv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        String msg = "degree====" + ImageRotationUtil.getRotationDegree(file);
+                        String msg = "degree====" + ImageRotationUtil.readDegree(file);
                         bitmap = BitmapFactory.decodeFile(file);
-                        ImageRotationUtil.fitBitmap(ivImage, bitmap, fv.getMeasuredWidth(),
+                        ImageRotationUtil.fitToView(ivImage, bitmap, fv.getMeasuredWidth(),
                                 fv.getMeasuredHeight());
                         ivImage.setImageBitmap(bitmap);
                     }
@@ -226,8 +226,8 @@ public class UploadActivity extends BaseActivity<UploadPresenter> implements Vie
     }
 
     public final void uploadFile(File file) {
-        ln0 body = ln0.create(fn0.d("image/*"), file);
-        gn0.b part = gn0.b.b("img", file.getName(), body);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("img", file.getName(), body);
         // Templates are uploaded under the intent "id"; backgrounds are uploaded under the stored
         // userId.
         if (type == 1) {

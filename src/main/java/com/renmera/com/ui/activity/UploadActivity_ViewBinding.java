@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.renmera.com.view.FrameView;
 import com.qq.e.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvTitle, ivImage and fv. Back and confirm clicks both go to onViewClicked(View), which
@@ -30,24 +30,24 @@ public class UploadActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = w1.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivImage = w1.c(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-        target.fv = w1.c(source, R.id.fv, "field 'fv'", FrameView.class);
-        view = w1.b(source, R.id.iv_back, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        target.fv = Utils.findRequiredViewAsType(source, R.id.fv, "field 'fv'", FrameView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new v1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // The local view is reused for the second click target. Each target keeps its own field,
         // so unbind() can detach both.
-        view = w1.b(source, R.id.tv_determine, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_determine, "method 'onViewClicked'");
         viewDetermine = view;
-        view.setOnClickListener(new v1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

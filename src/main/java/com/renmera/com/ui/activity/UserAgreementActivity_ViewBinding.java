@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.qq.e.R;
 
-import unnamed.v1;
-import unnamed.w1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and WebView and the back click. initData later looks up the WebView again by id.
@@ -27,15 +27,15 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = w1.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.webView = w1.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
         // The back button has no field. It is kept in viewBack only so unbind() can detach its
         // listener.
-        view = w1.b(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new v1() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

@@ -1,7 +1,7 @@
 package com.renmera.com.ui.adapter;
 
 import android.graphics.Bitmap;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -12,9 +12,9 @@ import com.renmera.com.ui.bean.ImageBean;
 
 import java.util.List;
 
-import unnamed.BitmapLoader;
-import unnamed.DensityUtil;
-import unnamed.ImageRotateUtil;
+import unnamed.BitmapDecoder;
+import unnamed.DensityUtils;
+import unnamed.ImageRotationUtil;
 import unnamed.PreferenceHelper;
 
 public class ChooseImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
@@ -31,19 +31,19 @@ public class ChooseImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHold
         // A quarter of the "width" preference: 1080 gives 270.
         int screen1 = new PreferenceHelper(mContext).getInt("width") / 4;
         // The cell is 6 dp wider and 26 dp taller than the image square.
-        layoutItemPic.getLayoutParams().width = screen1 + DensityUtil.dpToPx(mContext, 6);
-        layoutItemPic.getLayoutParams().height = screen1 + DensityUtil.dpToPx(mContext, 26);
+        layoutItemPic.getLayoutParams().width = screen1 + DensityUtils.dpToPx(mContext, 6);
+        layoutItemPic.getLayoutParams().height = screen1 + DensityUtils.dpToPx(mContext, 26);
 
 
-        int degree = ImageRotateUtil.readDegree(item.getFile().getPath());
+        int degree = ImageRotationUtil.readDegree(item.getFile().getPath());
         String str = "degree====" + degree;
         // The bitmap is decoded to the cell size, then the degree read from the file is applied.
         // Only then is it scaled into the square.
-        Bitmap blur = ImageRotateUtil.rotate(degree, BitmapLoader.decodeFile(item.getFile().getPath(), layoutItemPic.getLayoutParams().width, layoutItemPic.getLayoutParams().height));
-        ImageRotateUtil.applyScaleMatrix(ivImg, blur, screen1, screen1);
+        Bitmap blur = ImageRotationUtil.rotateBitmap(degree, BitmapDecoder.decodeSampledBitmap(item.getFile().getPath(), layoutItemPic.getLayoutParams().width, layoutItemPic.getLayoutParams().height));
+        ImageRotationUtil.fitToView(ivImg, blur, screen1, screen1);
         ivImg.setImageBitmap(blur);
 
-        helper.k(2131362081, true);
-        helper.c(2131362081);
+        helper.setVisible(2131362081, true);
+        helper.addOnClickListener(2131362081);
     }
 }

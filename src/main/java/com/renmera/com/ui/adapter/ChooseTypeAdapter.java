@@ -1,6 +1,6 @@
 package com.renmera.com.ui.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,11 +23,11 @@ public class ChooseTypeAdapter extends BaseQuickAdapter<ChooseTypeBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, ChooseTypeBean item) {
         if (helper.getAdapterPosition() == 0) {
-            helper.k(2131361929, true);
-            helper.k(2131361934, false);
+            helper.setVisible(2131361929, true);
+            helper.setVisible(2131361934, false);
         } else {
-            helper.k(2131361934, true);
-            helper.k(2131361929, false);
+            helper.setVisible(2131361934, true);
+            helper.setVisible(2131361929, false);
         }
 
         CornerUtil.setCorner(mContext, helper.getView(2131361929), 10, 10);

@@ -1,6 +1,6 @@
 package com.renmera.com.ui.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +23,7 @@ public class Image2Adapter extends BaseQuickAdapter<ImageGroup, BaseViewHolder> 
 
     @Override
     public void convert(BaseViewHolder helper, ImageGroup item) {
-        helper.m(2131362651, item.getDate());
+        helper.setText(2131362651, item.getDate());
         // Groups with null or no images show only the date; no image load starts.
         if (item.getImages() == null || item.getImages().size() == 0) {
             return;

@@ -1,6 +1,6 @@
 package com.renmera.com.ui.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ public class Image3Adapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, ImageItem item) {
-        helper.m(2131362651, item.getDate());
+        helper.setText(2131362651, item.getDate());
         ImageLoader.with(mContext).loadPath(item.getPath())
                 .into((ImageView) helper.getView(R.id.image));
     }

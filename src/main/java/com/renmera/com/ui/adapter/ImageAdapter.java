@@ -1,6 +1,6 @@
 package com.renmera.com.ui.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +10,7 @@ import com.renmera.com.ui.bean.ImageBean;
 
 import java.util.List;
 
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.PreferenceHelper;
 
@@ -35,11 +35,11 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
         // The card view is resized only for chosen items, to 2 dp narrower than the square.
         if (item.isChoose()) {
             ImageView ivCardBg = helper.getView(2131362285);
-            ivCardBg.getLayoutParams().width = screen1 - DensityUtil.dpToPx(mContext, 2);
+            ivCardBg.getLayoutParams().width = screen1 - DensityUtils.dpToPx(mContext, 2);
             ivCardBg.getLayoutParams().height = screen1;
         }
-        helper.k(2131362285, item.isChoose());
-        helper.k(2131362027, item.isChoose());
+        helper.setVisible(2131362285, item.isChoose());
+        helper.setVisible(2131362027, item.isChoose());
         ImageLoader.with(mContext).loadFile(item.getFile()).into(ivImg);
     }
 }

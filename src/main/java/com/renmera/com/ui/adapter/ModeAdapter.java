@@ -1,6 +1,6 @@
 package com.renmera.com.ui.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,9 +30,9 @@ public class ModeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
         // The selected row and the other rows pass different resources to the same view.
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.j(2131362448, 2131231129);
+            helper.setBackgroundRes(2131362448, 2131231129);
         } else {
-            helper.j(2131362448, 2131231128);
+            helper.setBackgroundRes(2131362448, 2131231128);
         }
     }
 

@@ -43,9 +43,9 @@ public class PreviewImageAdapter extends BaseQuickAdapter<ImagePreviewBean, Base
 
         // Uses the same selected and unselected resources as ModeAdapter.
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.j(2131362448, 2131231129);
+            helper.setBackgroundRes(2131362448, 2131231129);
         } else {
-            helper.j(2131362448, 2131231128);
+            helper.setBackgroundRes(2131362448, 2131231128);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.renmera.com.ui.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +17,7 @@ public class TemplateNumAdapter extends BaseQuickAdapter<Integer, BaseViewHolder
     @Override
     public void convert(BaseViewHolder helper, Integer item) {
         // The item is a count. The label is the number followed by "人", so 3 gives "3人".
-        helper.m(2131362653, item + "人");
+        helper.setText(2131362653, item + "人");
         ImageView imageView = helper.getView(2131362026);
         // Only 1 to 6 set an image. Any other value leaves the image view unchanged.
         switch (item) {

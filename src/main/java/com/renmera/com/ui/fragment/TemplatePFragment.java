@@ -21,8 +21,8 @@ import com.renmera.com.ui.bean.NumTemplateBean;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.BaseFragment;
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import unnamed.PrefsUtils;
 import unnamed.ShareDialogs;
 import unnamed.TemplateAdapter;

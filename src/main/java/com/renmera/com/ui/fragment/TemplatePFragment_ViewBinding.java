@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class TemplatePFragment_ViewBinding implements Unbinder {
     public TemplatePFragment target;
@@ -17,7 +17,7 @@ public class TemplatePFragment_ViewBinding implements Unbinder {
     public TemplatePFragment_ViewBinding(TemplatePFragment target, View source) {
         this.target = target;
 
-        target.rvTemplate = ViewUtils.findRequiredViewAsType(source, 2131362400, "field 'rvTemplate'", RecyclerView.class);
+        target.rvTemplate = Utils.findRequiredViewAsType(source, 2131362400, "field 'rvTemplate'", RecyclerView.class);
     }
 
     @CallSuper

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BaseView {
+
+    void showMessage(String msg);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.renmera.com.ui.bean.BgBean;
+
+public interface ChangeBgView {
+
+    void showBackgrounds(BgBean bean);
+}

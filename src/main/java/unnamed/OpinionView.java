@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.renmera.com.ui.bean.ad.YjBean;
+
+public interface OpinionView {
+
+    void onSubmitResult(YjBean bean);
+
+    void onFailure(String msg);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Vertical gap of space px between the rows of a list; with includeEdge also above the first
+ * row and below the last.
+ */
+public class SpacingDecoration extends RecyclerView.ItemDecoration {
+
+    private final int space;
+    private final boolean includeEdge;
+
+    public SpacingDecoration(int space, boolean includeEdge) {
+        this.space = space;
+        this.includeEdge = includeEdge;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position > 0 || includeEdge) {
+            outRect.top = space;
+        }
+        if (includeEdge && position == state.getItemCount() - 1) {
+            outRect.bottom = space;
+        }
+    }
+}
