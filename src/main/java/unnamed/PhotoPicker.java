@@ -54,9 +54,9 @@ public class PhotoPicker {
         }
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             int index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            if (index >= 0 && cursor.moveToFirst() && cursor.getString(index) != null
-                    && new File(cursor.getString(index)).canRead()) {
-                return new File(cursor.getString(index));
+            String path = index >= 0 && cursor.moveToFirst() ? cursor.getString(index) : null;
+            if (path != null && new File(path).canRead()) {
+                return new File(path);
             }
         }
         File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");

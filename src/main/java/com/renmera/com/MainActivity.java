@@ -58,7 +58,7 @@ import com.bumptech.glide.request.RequestOptions;
 import unnamed.PrefsUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BackHomeEvent;
-import unnamed.ResponseUtils;
+import unnamed.CommonUtils;
 import com.bumptech.glide.Glide;
 import unnamed.UserPresenter;
 
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements UserInf
     public void showUserInfo(UserBean userBean) {
         // Only a successful response with non-null data is stored. The type-3 event then makes
         // load refresh the avatar.
-        if (ResponseUtils.checkResponse(activityContext, userBean.getCode(), userBean.getMsg(), userBean.getHttpStatus())) {
+        if (CommonUtils.handleResponse(activityContext, userBean.getCode(), userBean.getMsg(), userBean.getHttpStatus())) {
 
             if (userBean.getData() == null) {
                 return;

@@ -47,7 +47,7 @@ import unnamed.BitmapSaver;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import unnamed.ScreenUtils;
 import unnamed.ShareDialogs;
 import unnamed.SpacingDecoration;
@@ -101,9 +101,9 @@ public class NewLongPreviewActivity extends BasePreview1 {
     public boolean mRadius = false;//是否圆角
 
 
-    public ImageModeAdapter ratioAdapter;
-    public ImageModeAdapter angleAdapter;
-    public ImageModeAdapter clearanceAdapter;
+    public ModeAdapter ratioAdapter;
+    public ModeAdapter angleAdapter;
+    public ModeAdapter clearanceAdapter;
 
     /**
      * -1 means nothing has been picked yet, so the first tap on any item, including position 0,
@@ -177,7 +177,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
 
         // The position in this picker maps to mRatioMode as position + 1: 0 is free ratio, 1 is
         // 16:9 and 2 is 1:1, matching the field's javadoc.
-        ratioAdapter = new ImageModeAdapter(list);
+        ratioAdapter = new ModeAdapter(list);
         ratioAdapter.bindToRecyclerView(rvRatio);
         ratioAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (ratio != position) {
@@ -196,7 +196,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
         list2.add(R.drawable.adjust_06);
         list2.add(R.drawable.adjust_05);
 
-        angleAdapter = new ImageModeAdapter(list2);
+        angleAdapter = new ModeAdapter(list2);
         angleAdapter.bindToRecyclerView(rvAngle);
         angleAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (angle != position) {
@@ -214,13 +214,14 @@ public class NewLongPreviewActivity extends BasePreview1 {
         list3.add(R.drawable.adjust_08);
         list3.add(R.drawable.adjust_07);
 
-        clearanceAdapter = new ImageModeAdapter(list3);
+        clearanceAdapter = new ModeAdapter(list3);
         clearanceAdapter.bindToRecyclerView(rvClearance);
         // Two decorations: the 10dp one used for clearance position 1, and the 1-pixel one that is
         // attached by default.
         SpacingDecoration spacingDecorationNo = new SpacingDecoration(DensityUtils.dpToPx(this, 10.0F), false);
         spacingDecoration = new SpacingDecoration(1, true);
         rvImageContent.addItemDecoration(spacingDecoration);
+        spacingAdded = true;
 
         clearanceAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (clearance != position) {

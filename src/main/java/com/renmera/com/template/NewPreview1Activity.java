@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import unnamed.BlurUtils;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.PermissionUtils;
 import unnamed.ShareDialogs;
@@ -71,7 +71,7 @@ public class NewPreview1Activity extends BasePreview1 {
     public ImageView ivImage1;
 
     public List<Integer> resIds = new ArrayList<>();
-    public ImageModeAdapter imageModeAdapter;
+    public ModeAdapter imageModeAdapter;
     public int puzzleType = 1;
 
     @Override
@@ -120,7 +120,7 @@ public class NewPreview1Activity extends BasePreview1 {
         rvImage.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // The adapter is built on resIds itself. The setup methods clear and refill this same list
         // rather than replacing it.
-        imageModeAdapter = new ImageModeAdapter(resIds);
+        imageModeAdapter = new ModeAdapter(resIds);
         imageModeAdapter.bindToRecyclerView(rvImage);
 
         imageModeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -129,7 +129,7 @@ public class NewPreview1Activity extends BasePreview1 {
 
                 // Tapping the already selected template does nothing, so the image is not decoded
                 // again.
-                if (imageModeAdapter.getSelectedIndex() == position) return;
+                if (imageModeAdapter.getSelectedPosition() == position) return;
 
 
                 // Positions 0–3 match the four thumbnails. Any other position changes no drawable,
@@ -150,10 +150,10 @@ public class NewPreview1Activity extends BasePreview1 {
                     }
                     // In the default branch, selection is updated after the image loads. The
                     // "more" branch below does it first.
-                    imageModeAdapter.setSelectedIndex(position);
+                    imageModeAdapter.setSelectedPosition(position);
                     imageModeAdapter.notifyDataSetChanged();
                 } else if (puzzleType == 2) {
-                    imageModeAdapter.setSelectedIndex(position);
+                    imageModeAdapter.setSelectedPosition(position);
                     imageModeAdapter.notifyDataSetChanged();
                     swapLayers(rl2, rl1);
 
@@ -202,7 +202,7 @@ public class NewPreview1Activity extends BasePreview1 {
         swapLayers(rl1, rl2);
         loadMainImage();
         ivPreview.setImageResource(R.drawable.bg_square__border_11);
-        imageModeAdapter.setSelectedIndex(0);
+        imageModeAdapter.setSelectedPosition(0);
         imageModeAdapter.notifyDataSetChanged();
         puzzleType = 1;
         resIds.clear();
@@ -227,7 +227,7 @@ public class NewPreview1Activity extends BasePreview1 {
         ivMorePreview.setImageResource(R.drawable.moban_bj_1);
         loadPreviewImage(true);
 
-        imageModeAdapter.setSelectedIndex(0);
+        imageModeAdapter.setSelectedPosition(0);
         imageModeAdapter.notifyDataSetChanged();
 
         puzzleType = 2;
@@ -292,7 +292,7 @@ public class NewPreview1Activity extends BasePreview1 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 
-        if (requestCode == 100) {
+        if (requestCode == 1000) {
             if (PermissionUtils.isGranted(grantResults)) {
                 // On grant, saves rlPreview the same way the save button does. On denial, nothing
                 // happens.

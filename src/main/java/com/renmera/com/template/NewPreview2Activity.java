@@ -10,7 +10,7 @@ import com.renmera.com.base.BasePreview;
 import com.renmera.com.view.ScaleImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 
 /**
  * Previews two images in a default or a "more" template layout.
@@ -58,7 +58,7 @@ public class NewPreview2Activity extends BasePreview {
         rvImage.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // The adapter is built on selectedIndexes, which holds drawable ids. The setup methods
         // refill this list in place.
-        previewHelper = new ImageModeAdapter(selectedIndexes);
+        previewHelper = new ModeAdapter(selectedIndexes);
         previewHelper.bindToRecyclerView(rvImage);
 
         previewHelper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -66,7 +66,7 @@ public class NewPreview2Activity extends BasePreview {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Tapping the already selected template does nothing.
-                if (previewHelper.getSelectedIndex() == position) return;
+                if (previewHelper.getSelectedPosition() == position) return;
 
 
                 if (puzzleType == 1) {
@@ -94,7 +94,7 @@ public class NewPreview2Activity extends BasePreview {
                     }
                 }
                 // Selection updates for any position, even one outside 0–3 that applies no layout.
-                previewHelper.setSelectedIndex(position);
+                previewHelper.setSelectedPosition(position);
                 previewHelper.notifyDataSetChanged();
             }
         });
@@ -115,7 +115,7 @@ public class NewPreview2Activity extends BasePreview {
         swapLayers(rl1, rl2);
         applyCropLayoutA();
 
-        previewHelper.setSelectedIndex(0);
+        previewHelper.setSelectedPosition(0);
         previewHelper.notifyDataSetChanged();
         puzzleType = 1;
         selectedIndexes.clear();
@@ -153,15 +153,15 @@ public class NewPreview2Activity extends BasePreview {
     public final void applyCropLayoutC() {
 
         // Crop bounds are set on both views before either image is loaded.
-        rl1ImageA.setCropBounds(R.dimen.dp_358, R.dimen.dp_402, R.dimen.dp_522, R.dimen.dp_522, true, 33, true);
-        rl1ImageB.setCropBounds(R.dimen.dp_402, R.dimen.dp_653, R.dimen.dp_522, R.dimen.dp_522, false, 33, true);
+        rl1ImageA.setCropShape(R.dimen.dp_358, R.dimen.dp_402, R.dimen.dp_522, R.dimen.dp_522, true, 33, true);
+        rl1ImageB.setCropShape(R.dimen.dp_402, R.dimen.dp_653, R.dimen.dp_522, R.dimen.dp_522, false, 33, true);
         loadImage(rl1ImageA, 0, R.dimen.dp_402, R.dimen.dp_522, R.dimen.dp_521, R.dimen.dp_521, true, true);
         loadImage(rl1ImageB, 1, R.dimen.dp_402, R.dimen.dp_522, R.dimen.dp_390, R.dimen.dp_521, true, true);
     }
 
     public final void applyCropLayoutD() {
-        rl1ImageA.setCropBounds(R.dimen.dp_522, R.dimen.dp_522, R.dimen.dp_384, R.dimen.dp_384, false, 34, true);
-        rl1ImageB.setCropBounds(R.dimen.dp_522, R.dimen.dp_522, R.dimen.dp_400, R.dimen.dp_400, true, 34, true);
+        rl1ImageA.setCropShape(R.dimen.dp_522, R.dimen.dp_522, R.dimen.dp_384, R.dimen.dp_384, false, 34, true);
+        rl1ImageB.setCropShape(R.dimen.dp_522, R.dimen.dp_522, R.dimen.dp_400, R.dimen.dp_400, true, 34, true);
 
         loadImage(rl1ImageA, 0, R.dimen.dp_522, R.dimen.dp_384, R.dimen.dp_521, R.dimen.dp_521, true, true);
         loadImage(rl1ImageB, 1, R.dimen.dp_522, R.dimen.dp_400, R.dimen.dp_521, R.dimen.dp_389, true, true);
@@ -175,7 +175,7 @@ public class NewPreview2Activity extends BasePreview {
     public final void setupMoreMode() {
         swapLayers(rl2, rl1);
         applyPattern1();
-        previewHelper.setSelectedIndex(0);
+        previewHelper.setSelectedPosition(0);
         previewHelper.notifyDataSetChanged();
 
         puzzleType = 2;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renmera.com.base.BasePreview;
 import com.renmera.com.view.ScaleImageView;
 
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 
 /**
  * Three-image puzzle preview with three views in each of two containers. The position in the
@@ -69,7 +69,7 @@ public class NewPreview3Activity extends BasePreview {
         rvImage.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The adapter must exist before the buttons are checked at the end of this method, since
         // both show methods call it before their null check.
-        previewHelper = new ImageModeAdapter(selectedIndexes);
+        previewHelper = new ModeAdapter(selectedIndexes);
         previewHelper.bindToRecyclerView(rvImage);
         previewHelper.setOnItemClickListener((adapter, view, position) -> {
             // Tapping the item that is already selected does nothing, so the current layout is not
@@ -79,7 +79,7 @@ public class NewPreview3Activity extends BasePreview {
             if (puzzleType == 1) {
                 // Positions outside 0..3 still reorder the containers and move the selection, but
                 // load no images.
-                swapContainers(rl1, rl2);
+                swapLayers(rl1, rl2);
                 if (position == 0) {
                     layoutDefaultLeft();
                 } else if (position == 1) {
@@ -90,7 +90,7 @@ public class NewPreview3Activity extends BasePreview {
                     layoutThirdLeft();
                 }
             } else if (puzzleType == 2) {
-                swapContainers(rl2, rl1);
+                swapLayers(rl2, rl1);
                 if (position == 0) {
                     layoutRightDefault();
                 } else if (position == 1) {
@@ -118,7 +118,7 @@ public class NewPreview3Activity extends BasePreview {
      * entries, one for each click position 0..3.
      */
     public final void showDefaultTemplates() {
-        swapContainers(rl1, rl2);
+        swapLayers(rl1, rl2);
         layoutDefaultLeft();
 
         previewHelper.setSelectedPosition(0);
@@ -178,7 +178,7 @@ public class NewPreview3Activity extends BasePreview {
     }
 
     public final void showMoreTemplates() {
-        swapContainers(rl2, rl1);
+        swapLayers(rl2, rl1);
         layoutRightDefault();
 
         previewHelper.setSelectedPosition(0);

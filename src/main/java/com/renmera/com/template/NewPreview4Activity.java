@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renmera.com.base.BasePreview;
 import com.renmera.com.view.ScaleImageView;
 
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 
 /**
  * Four-image variant of the preview with four views per container. Selection and switching work
@@ -74,7 +74,7 @@ public class NewPreview4Activity extends BasePreview {
         rvImage.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The adapter must be created before the buttons are checked below, since both show
         // methods use it before their null check.
-        previewHelper = new ImageModeAdapter(selectedIndexes);
+        previewHelper = new ModeAdapter(selectedIndexes);
         previewHelper.bindToRecyclerView(rvImage);
         previewHelper.setOnItemClickListener((adapter, view, position) -> {
             // Re-tapping the selected item returns early, so the layout is not loaded again.
@@ -83,7 +83,7 @@ public class NewPreview4Activity extends BasePreview {
             if (puzzleType == 1) {
                 // Positions outside 0..3 reorder the containers and move the selection but load no
                 // images.
-                swapContainers(rl1, rl2);
+                swapLayers(rl1, rl2);
                 if (position == 0) {
                     layoutDefaultLeft();
                 } else if (position == 1) {
@@ -94,7 +94,7 @@ public class NewPreview4Activity extends BasePreview {
                     layoutThirdLeft();
                 }
             } else if (puzzleType == 2) {
-                swapContainers(rl2, rl1);
+                swapLayers(rl2, rl1);
                 if (position == 0) {
                     layoutRightDefault();
                 } else if (position == 1) {
@@ -125,7 +125,7 @@ public class NewPreview4Activity extends BasePreview {
      * matching click positions 0..3.
      */
     public final void showDefaultTemplates() {
-        swapContainers(rl1, rl2);
+        swapLayers(rl1, rl2);
         layoutDefaultLeft();
 
         previewHelper.setSelectedPosition(0);
@@ -200,7 +200,7 @@ public class NewPreview4Activity extends BasePreview {
     }
 
     public final void showMoreTemplates() {
-        swapContainers(rl2, rl1);
+        swapLayers(rl2, rl1);
         layoutRightDefault();
         previewHelper.setSelectedPosition(0);
         previewHelper.notifyDataSetChanged();
@@ -241,10 +241,10 @@ public class NewPreview4Activity extends BasePreview {
      * layout.
      */
     public final void layoutRightC() {
-        rightImage0.setCropFrame(2131165373, 2131165373, 2131165373, 2131165373, 103, true);
-        rightImage1.setCropFrame(2131165373, 2131165373, 2131165373, 2131165373, 103, true);
-        rightImage2.setCropFrame(2131165373, 2131165373, 2131165373, 2131165373, 103, true);
-        rightImage3.setCropFrame(2131165373, 2131165373, 2131165373, 2131165373, 103, true);
+        rightImage0.setCropShape(2131165373, 2131165373, 2131165373, 2131165373, false, 103, true);
+        rightImage1.setCropShape(2131165373, 2131165373, 2131165373, 2131165373, false, 103, true);
+        rightImage2.setCropShape(2131165373, 2131165373, 2131165373, 2131165373, false, 103, true);
+        rightImage3.setCropShape(2131165373, 2131165373, 2131165373, 2131165373, false, 103, true);
 
         loadImage(rightImage0, 0, 2131165373, 2131165373, 2131165719, 2131165554, true, true);
         loadImage(rightImage1, 1, 2131165373, 2131165373, 2131165554, 2131165719, true, true);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.renmera.com.base.BasePreview;
 import com.renmera.com.view.ScaleImageView;
 
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -59,7 +59,7 @@ public class NewPreview5Activity extends BasePreview {
         // The adapter must exist before the initial setChecked below, because applyDefaultMode and
         // applyMoreMode use previewHelper before their null check.
         rvImage.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false));
-        previewHelper = new ImageModeAdapter(selectedIndexes);
+        previewHelper = new ModeAdapter(selectedIndexes);
         previewHelper.bindToRecyclerView(rvImage);
         previewHelper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class NewPreview5Activity extends BasePreview {
                 // 3 have presets; any other position switches the layout and becomes selected
                 // without changing the images.
                 if (puzzleType == 1) {
-                    switchLayout(rl1, rl2);
+                    swapLayers(rl1, rl2);
                     if (position == 0) {
                         applyDefaultPresetA();
                     } else if (position == 1) {
@@ -83,7 +83,7 @@ public class NewPreview5Activity extends BasePreview {
                         applyDefaultPresetD();
                     }
                 } else if (puzzleType == 2) {
-                    switchLayout(rl2, rl1);
+                    swapLayers(rl2, rl1);
                     if (position == 0) {
                         applyMorePresetA();
                     } else if (position == 1) {
@@ -110,7 +110,7 @@ public class NewPreview5Activity extends BasePreview {
      * adapter list with four entries, one per preset A to D in position order.
      */
     public final void applyDefaultMode() {
-        switchLayout(rl1, rl2);
+        swapLayers(rl1, rl2);
         
         applyDefaultPresetA();
         previewHelper.setSelectedPosition(0);
@@ -175,7 +175,7 @@ public class NewPreview5Activity extends BasePreview {
      * Mirror of applyDefaultMode for puzzleType 2, using rl2 and the rightImage views.
      */
     public final void applyMoreMode() {
-        switchLayout(rl2, rl1);
+        swapLayers(rl2, rl1);
         
         applyMorePresetA();
         previewHelper.setSelectedPosition(0);
@@ -218,11 +218,11 @@ public class NewPreview5Activity extends BasePreview {
      * clearing crop flags.
      */
     public final void applyMorePresetC() {
-        rightImage1.applyLayout(2131165435, 2131165418, 2131165708, 2131165708, true, 33, true);
-        rightImage2.applyLayout(2131165391, 2131165374, 2131165708, 2131165708, true, 33, true);
-        rightImage3.applyLayout(2131165704, 2131165722, 2131165708, 2131165708, true, 81, true);
-        rightImage4.applyLayout(2131165724, 2131165373, 2131165712, 2131165712, true, 81, true);
-        rightImage5.applyLayout(2131165375, 2131165393, 2131165708, 2131165708, true, 81, true);
+        rightImage1.setCropShape(2131165435, 2131165418, 2131165708, 2131165708, true, 33, true);
+        rightImage2.setCropShape(2131165391, 2131165374, 2131165708, 2131165708, true, 33, true);
+        rightImage3.setCropShape(2131165704, 2131165722, 2131165708, 2131165708, true, 81, true);
+        rightImage4.setCropShape(2131165724, 2131165373, 2131165712, 2131165712, true, 81, true);
+        rightImage5.setCropShape(2131165375, 2131165393, 2131165708, 2131165708, true, 81, true);
         
         loadImage(rightImage1, 0, 2131165435, 2131165708, 2131165488, 2131165466, true, true);
         loadImage(rightImage2, 1, 2131165391, 2131165708, 2131165488, 2131165463, true, true);

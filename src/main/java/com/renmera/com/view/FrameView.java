@@ -36,9 +36,9 @@ public class FrameView extends View {
     }
 
     /**
-     * The window: 80% of the narrower side wide, centred.
+     * The window, centred: 80% of the width wide, or 80% of the height high if that is less.
      */
-    private Rect getWindow() {
+    private Rect getCropWindow() {
         int w = getWidth() * 4 / 5;
         int h = type == 2 ? w * 4 / 3 : w;
         if (h > getHeight() * 4 / 5) {
@@ -53,7 +53,7 @@ public class FrameView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Rect r = getWindow();
+        Rect r = getCropWindow();
         maskPath.reset();
         maskPath.setFillType(Path.FillType.EVEN_ODD);
         maskPath.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
@@ -68,7 +68,7 @@ public class FrameView extends View {
     public Bitmap getCroppedBitmap(ImageView imageView) {
         Bitmap full = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
         imageView.draw(new Canvas(full));
-        Rect r = getWindow();
+        Rect r = getCropWindow();
         return Bitmap.createBitmap(full, r.left, r.top, r.width(), r.height());
     }
 }

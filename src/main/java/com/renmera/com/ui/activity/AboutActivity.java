@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity{
     public void initData() {
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText("关于");
-        ViewHelper.applyRadius(activityContext, image, 10);
+        ViewHelper.applyRadiusAndElevation(activityContext, image, 10, 0);
 
         try {
             // Shows this app's own versionName. If the lookup fails, the error is only logged and

@@ -20,7 +20,7 @@ import com.renmera.com.ui.bean.DefaultNewBean;
 import unnamed.LeaveMsgPresenter;
 import unnamed.LeaveMsgView;
 import unnamed.PrefsUtils;
-import unnamed.Utils;
+import unnamed.ShareDialogs;
 import unnamed.ViewHelper;
 
 /**
@@ -71,14 +71,14 @@ public class AddLeaveMsgActivity extends BaseActivity<LeaveMsgPresenter> impleme
                 // A userId below 1 counts as not logged in. The typed text stays in place while
                 // the login screen opens.
                 if (userId < 1) {
-                    Utils.showToast(activityContext,"请先登录");
+                    ShareDialogs.showToast(activityContext,"请先登录");
                     startActivity(new Intent(activityContext, LoginActivity.class));
                     return;
                 }
                 String content = etContent.getText().toString();
                 // Only an empty field is rejected; whitespace-only text is still sent.
                 if (TextUtils.isEmpty(content)) {
-                    Utils.showToast(activityContext,"留言内容不能为空");
+                    ShareDialogs.showToast(activityContext,"留言内容不能为空");
                     return;
                 }
                 final JsonObject jsonObject = new JsonObject();
@@ -97,7 +97,7 @@ public class AddLeaveMsgActivity extends BaseActivity<LeaveMsgPresenter> impleme
     public void onSubmitResult(DefaultNewBean bean) {
         // Any code other than 200 leaves the screen open and shows nothing.
         if (bean.getCode() == 200) {
-            Utils.showToast(activityContext,"留言成功");
+            ShareDialogs.showToast(activityContext,"留言成功");
             setResult(RESULT_OK);
             finish();
         }

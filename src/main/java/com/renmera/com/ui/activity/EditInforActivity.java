@@ -57,14 +57,15 @@ import unnamed.PhotoPicker;
 import unnamed.PrefsUtils;
 import unnamed.RequestCallback;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ResultChecker;
+import unnamed.CommonUtils;
 import unnamed.ShareDialogs;
-import unnamed.UploadCallback;
-import unnamed.UploadConfig;
-import unnamed.UploadManager;
-import unnamed.UploadTokens;
-import unnamed.ZoneType;
-import unnamed.ResponseInfo;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.util.Auth;
+import okhttp3.HttpUrl;
 import unnamed.EditInforView;
 import com.bumptech.glide.Glide;
 
@@ -77,23 +78,27 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
 
     /*upload*/
     public File imageFile;
-    public UploadConfig uploadConfig;
+    public Configuration uploadConfig;
     public UploadManager uploadManager;
 
     public int userId;
     public String userName;
     public BaseQuickAdapter<String, BaseViewHolder> avatarAdapter;
 
-    public EditInforActivity() {
-        UploadConfig.Builder builder = new UploadConfig.Builder();
-        builder.setChunkSize(512 * 1024)
-                .setBlockSize(1024 * 1024)
-                .setRetryCount(10)
-                .setResumeUpload(true)
-                .setTimeoutSeconds(60)
-                .setRecorder(null)
-                .setKeyGenerator(null, null)
-                .setZone(ZoneType.DEFAULT);
+    /**
+     * The upload host is the server of the base_url setting.
+     */
+    public final void initUploadManager() {
+        HttpUrl upHost = HttpUrl.get(getString(R.string.base_url));
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.chunkSize(512 * 1024)
+                .putThreshhold(1024 * 1024)
+                .retryMax(10)
+                .useHttps(upHost.isHttps())
+                .responseTimeout(60)
+                .recorder(null)
+                .recorder(null, null)
+                .zone(new FixedZone(new String[]{upHost.host() + ":" + upHost.port()}));
         uploadConfig = builder.build();
         uploadManager = new UploadManager(uploadConfig, 3);
     }
@@ -103,6 +108,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
         tvTitle.setText("\u7f16\u8f91\u8d44\u6599");
 
         presenter = new RequestCallback(this, this);
+        initUploadManager();
 
         rvContent.setLayoutManager(new LinearLayoutManager(activityContext));
 
@@ -261,9 +267,9 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = dateFormat.format(new Date());
         final String key = "head_"+date+".jpg";
-        uploadManager.put(file, key, token, new UploadCallback() {
+        uploadManager.put(file, key, token, new UpCompletionHandler() {
             @Override
-            public void onComplete(String key, ResponseInfo info, JSONObject res) {
+            public void complete(String key, ResponseInfo info, JSONObject res) {
                 ShareDialogs.dismissLoadingDialog();
                 if (info.isOK()) {
                     // the stored key becomes the new user picture
@@ -282,7 +288,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
 
     @Override
     public void onLogoutSuccess(DefaultBean defaultBean) {
-        if (ResultChecker.checkResponse(activityContext, defaultBean.getCode(),
+        if (CommonUtils.handleResponse(activityContext, defaultBean.getCode(),
                 defaultBean.getMsg(), defaultBean.getHttpStatus())) {
             PrefsUtils.clear(activityContext);
             ShareDialogs.showToast(activityContext, "\u6ce8\u9500\u6210\u529f");
@@ -326,7 +332,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                 }
                 setImageFileFromUri(uri);
             }
-            String token = UploadTokens.create("YOUR_ACCESS_KEY", "YOUR_SECRET_KEY").uploadToken("puzzle-image");
+            String token = Auth.create("YOUR_ACCESS_KEY", "YOUR_SECRET_KEY").uploadToken("puzzle-image");
             uploadAvatar(imageFile, token);
         }
     }
@@ -345,7 +351,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
 
     @Override
     public void onUploadSuccess(DefaultBean defaultBean) {
-        if (ResultChecker.checkResponse(activityContext, defaultBean.getCode(),
+        if (CommonUtils.handleResponse(activityContext, defaultBean.getCode(),
                 defaultBean.getMsg(), defaultBean.getHttpStatus())) {
             Toast.makeText(activityContext, "\u4e0a\u4f20\u6210\u529f", Toast.LENGTH_SHORT).show();
             PrefsUtils.putString(activityContext, "headImage", defaultBean.getData());
@@ -363,7 +369,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
             PhotoPicker.openGallery(this, 1001);
         }else if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            PhotoPicker.openCamera(this, 1000, "user_head");
+            takePhoto(this, 1000, "user_head");
         }else {
             Toast.makeText(activityContext, R.string.permission_hint, Toast.LENGTH_SHORT).show();
         }

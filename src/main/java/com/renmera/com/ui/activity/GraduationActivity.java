@@ -21,7 +21,7 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import unnamed.GraduationAdapter;
+import com.renmera.com.ui.adapter.ChooseTypeAdapter;
 
 /**
  * 毕业季
@@ -58,7 +58,7 @@ public class GraduationActivity extends BaseActivity {
         list.add(new ChooseTypeBean());
         list.add(new ChooseTypeBean());
         list.add(new ChooseTypeBean());
-        BaseQuickAdapter<ChooseTypeBean, BaseViewHolder> adapter = new GraduationAdapter(list);
+        BaseQuickAdapter<ChooseTypeBean, BaseViewHolder> adapter = new ChooseTypeAdapter(list);
         adapter.bindToRecyclerView(rvGraduation);
         //列表子项点击事件
         adapter.setOnItemClickListener((adapter1, view, position) -> {

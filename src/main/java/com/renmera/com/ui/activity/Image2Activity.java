@@ -16,10 +16,10 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import unnamed.FolderAdapter;
-import unnamed.FolderImage;
-import unnamed.FolderImageAdapter;
-import unnamed.FolderItem;
+import com.renmera.com.ui.adapter.Image2Adapter;
+import unnamed.ImageItem;
+import com.renmera.com.ui.adapter.Image3Adapter;
+import unnamed.ImageGroup;
 import unnamed.FolderManager;
 
 /**
@@ -32,7 +32,7 @@ public class Image2Activity extends BaseActivity {
     public RecyclerView rvImage;
     @BindView(R.id.rv_image1)
     public RecyclerView rvImage1;
-    public FolderImageAdapter imageAdapter;
+    public Image3Adapter imageAdapter;
 
     @Override
     public int getLayoutId() {
@@ -51,7 +51,7 @@ public class Image2Activity extends BaseActivity {
         rvImage.setLayoutManager(new GridLayoutManager(activityContext, 2));
         rvImage1.setLayoutManager(new GridLayoutManager(activityContext, 2));
 
-        List<FolderItem> folders = FolderManager.getInstance().getFolders();
+        List<ImageGroup> folders = FolderManager.getInstance().getFolders();
 
         if (folders != null) {
             folders.size();
@@ -66,8 +66,8 @@ public class Image2Activity extends BaseActivity {
         // The folder adapter and its click handling are set up only once the folders have loaded.
         FolderManager.getInstance().loadFolders(this, new FolderManager.LoadCallback() {
             @Override
-            public void onLoaded(List<FolderItem> folders) {
-                BaseQuickAdapter<FolderItem, BaseViewHolder> adapter = new FolderAdapter(folders);
+            public void onLoaded(List<ImageGroup> folders) {
+                BaseQuickAdapter<ImageGroup, BaseViewHolder> adapter = new Image2Adapter(folders);
                 adapter.bindToRecyclerView(rvImage);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -75,12 +75,12 @@ public class Image2Activity extends BaseActivity {
                         rvImage.setVisibility(View.GONE);
                         rvImage1.setVisibility(View.VISIBLE);
 
-                        FolderItem folderItem = (FolderItem) quickAdapter.getData().get(position);
-                        List<FolderImage> images = folderItem.getImages();
+                        ImageGroup folderItem = (ImageGroup) quickAdapter.getData().get(position);
+                        List<ImageItem> images = folderItem.getImages();
                         // The image adapter is made on the first folder click and reused
                         // afterwards, so rvImage1 is bound only once.
                         if (imageAdapter == null) {
-                            imageAdapter = new FolderImageAdapter(images);
+                            imageAdapter = new Image3Adapter(images);
                             imageAdapter.bindToRecyclerView(rvImage1);
                         } else {
                             imageAdapter.setNewData(images);

@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BackHomeEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ChosenImageAdapter;
+import com.renmera.com.ui.adapter.ChooseImageAdapter;
 import unnamed.FolderPopup;
-import unnamed.ImageAdapter;
+import com.renmera.com.ui.adapter.ImageAdapter;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -105,7 +105,7 @@ public class ImageActivity extends BaseActivity {
     public SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmmss");
     public File cameraFile;
 
-    public ChosenImageAdapter chooseAdapter;
+    public ChooseImageAdapter chooseAdapter;
     public FolderPopup folderPopup;
     /**
      * Rebuilt from chosenBeans on every "next" click and sent as the "file" extra.
@@ -268,7 +268,7 @@ public class ImageActivity extends BaseActivity {
         });
 
         //添加列表的点击事件
-        chooseAdapter = new ChosenImageAdapter(chosenBeans);
+        chooseAdapter = new ChooseImageAdapter(chosenBeans);
         //设置适配器
         chooseAdapter.bindToRecyclerView(rvChooseImage);
         chooseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -447,7 +447,7 @@ public class ImageActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void backHome(BackHomeEvent event) {
         // Only code 1 closes this page; other codes are ignored.
-        int code = event.getCode();
+        int code = event.getType();
         if (code == 1) {
             finish();
         }

@@ -20,7 +20,7 @@ import java.util.Date;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.TimeUtils;
-import unnamed.ViewStyleUtils;
+import unnamed.ViewHelper;
 
 /**
  * Read-only view of a single comment, received as the Serializable "data" extra.
@@ -57,7 +57,7 @@ public class LeaveMsgDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         // Uses the same 10 and 7 style values as the rows in LeaveMsgRecordActivity.
-        ViewStyleUtils.applyStyle(activityContext, body, 10, 7);
+        ViewHelper.applyRadiusAndElevation(activityContext, body, 10, 7);
         comment = (CommentBean.DataBean) getIntent().getSerializableExtra("data");
         // Without the extra, every view keeps its layout default.
         if (comment != null) {

@@ -31,7 +31,7 @@ import unnamed.PrefsUtils;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.ShareDialogs;
 import unnamed.TimeUtils;
-import unnamed.ViewStyleUtils;
+import unnamed.ViewHelper;
 
 /**
  * Lists the comments for unionKey. The current user may add one comment and delete only their own.
@@ -103,7 +103,7 @@ public class LeaveMsgRecordActivity extends BaseActivity<LeaveMsgRecordPresenter
                         helper.setText(R.id.tv_name, item.getNickName());
                         helper.setText(R.id.tv_content, "留言：" + item.getContent());
                         helper.setText(R.id.tv_time, TimeUtils.getRelativeTime(item.getCreateTime(), dateFormat.format(new Date())));
-                        ViewStyleUtils.applyStyle(activityContext, helper.getView(R.id.body), 10, 7);
+                        ViewHelper.applyRadiusAndElevation(activityContext, helper.getView(R.id.body), 10, 7);
                         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.icon_default_user_pic).circleCrop();
                         Glide.with(activityContext).load(item.getUserPic()).apply(requestOptions).into(userPic);
                     }

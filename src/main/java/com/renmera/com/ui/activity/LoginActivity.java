@@ -64,15 +64,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String s = "" + etPhone.getText().toString().length();
-                if (etPhone.getText().toString().length() != 11) {
-                    if (etCode.getText().toString().length() < 4) {
-                        btLogin.setPressed(true);
-                        btLogin.setClickable(false);
-                    } else {
-                        btLogin.setPressed(false);
-                        btLogin.setClickable(true);
-                    }
-                }else {
+                if (etCode.getText().toString().length() < 4 || etPhone.getText().toString().length() != 11) {
+                    btLogin.setPressed(true);
+                    btLogin.setClickable(false);
+                } else {
+                    btLogin.setPressed(false);
+                    btLogin.setClickable(true);
+                }
+                if (etPhone.getText().toString().length() == 11) {
                     // An "s" in the label means the countdown is running. In that case an
                     // 11-character phone does not re-enable tvGetCode.
                     if (!tvGetCode.getText().toString().contains("s")) {
@@ -184,8 +183,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void login(View view) {
         String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
-        // Checks run in order: agreement box, empty phone, empty code, phone length. The first
-        // failure shows a toast and returns.
+        // Checks run in order: agreement box, empty phone, empty code, phone length, code length.
+        // The first failure shows a toast and returns.
         if (!checkbox.isChecked()) {
             Toast.makeText(activityContext, "请先勾选隐私协议", Toast.LENGTH_SHORT).show();
             return;
@@ -202,7 +201,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 Toast.makeText(activityContext, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (phone.length() != 11) {
+            if (code.length() < 4) {
                 Toast.makeText(activityContext, "请输入正确的验证码", Toast.LENGTH_SHORT).show();
                 return;
             } else {

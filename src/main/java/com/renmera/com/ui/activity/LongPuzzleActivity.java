@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BackHomeEvent;
 import unnamed.BitmapSaver;
 import unnamed.DensityUtils;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import unnamed.ScreenUtils;
 import unnamed.ShareDialogs;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,7 +110,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
      * at density 3 gives 1080 - 180 = 900.
      */
     public int screenWidth;
-    public ImageModeAdapter imageModeAdapter;
+    public ModeAdapter imageModeAdapter;
     public ArrayList<String> imagePaths;
 
     /**
@@ -165,7 +165,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
         list.add(R.mipmap.bg_mode_1);
         list.add(R.mipmap.bg_mode_2);
         list.add(R.mipmap.bg_mode_3);
-        imageModeAdapter = new ImageModeAdapter(list);
+        imageModeAdapter = new ModeAdapter(list);
         imageModeAdapter.bindToRecyclerView(rvImage);
         imageModeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -42,7 +42,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @BindView(R.id.rvContent)
     public RecyclerView rvContent;
     /**
-     * Formats "now" for TimeUtils.formatTime next to each item's create time. SimpleDateFormat is
+     * Formats "now" for TimeUtils.getRelativeTime next to each item's create time. SimpleDateFormat is
      * not thread-safe, so use it only from adapter binding on the UI thread.
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -79,7 +79,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                     // Every row shows the current user's name, because the list holds only that
                     // user's templates.
                     helper.setText(R.id.tvUserName, getUserName(MessageActivity.this));
-                    helper.setText(R.id.tvTime, TimeUtils.formatTime(item.getCreateTime(), dateFormat.format(new Date())));
+                    helper.setText(R.id.tvTime, TimeUtils.getRelativeTime(item.getCreateTime(), dateFormat.format(new Date())));
                     helper.setText(R.id.tvCount, String.format("发起了%d人拼图", item.getNumber()));
                     RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.mipmap.head_default_image);
                     options = options.transform(new RoundedCorners(3));

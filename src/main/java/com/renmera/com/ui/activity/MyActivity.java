@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.BackHomeEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.LayoutUtils;
+import unnamed.ViewHelper;
 import unnamed.PrefsUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.request.RequestOptions;
@@ -67,7 +67,7 @@ public class MyActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         refreshUserInfo();
 
-        LayoutUtils.adjustView(activityContext, flPintu, 10, 10);
+        ViewHelper.applyRadiusAndElevation(activityContext, flPintu, 10, 10);
 
         rvContent.setLayoutManager(new LinearLayoutManager(activityContext));
         // These titles are also the keys of the click switch below. Renaming one here without

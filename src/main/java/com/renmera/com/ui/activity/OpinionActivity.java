@@ -17,14 +17,14 @@ import com.renmera.com.R;
 import com.renmera.com.base.BaseActivity;
 import com.renmera.com.ui.bean.ad.YjBean;
 
-import unnamed.CheckUtils;
+import unnamed.CommonUtils;
 import unnamed.OpinionPresenter;
 import unnamed.OpinionView;
 import unnamed.ShareDialogs;
 
 /**
  * Feedback form. Submitting needs non-empty content and a phone that passes
- * CheckUtils.isMobileNumber.
+ * CommonUtils.isValidPhone.
  */
 public class OpinionActivity extends BaseActivity<OpinionPresenter> implements OpinionView {
 
@@ -75,7 +75,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
         super.onDestroy();
         // Hides the soft keyboard if it is still shown when the screen is destroyed.
         InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (CheckUtils.isSoftInputShown((Activity) activityContext)) {
+        if (CommonUtils.isSoftInputShown((Activity) activityContext)) {
             m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
@@ -100,7 +100,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                     ShareDialogs.showToastWithDuration(activityContext,"请输入手机号",0);
                     return;
                 }
-                if (!CheckUtils.isMobileNumber(phone)) {
+                if (!CommonUtils.isValidPhone(phone)) {
                     ShareDialogs.showToastWithDuration(activityContext,"请输入正确手机号",0);
                     return;
                 }

@@ -47,7 +47,7 @@ import unnamed.BitmapSaver;
 import unnamed.BlurUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,7 +92,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
     public List<Integer> itemIds = new ArrayList<>();
     public ArrayList<String> imagePaths = new ArrayList<>();
     public int puzzleType = 1;
-    public ImageModeAdapter adapter;
+    public ModeAdapter adapter;
     public File imageFile;
     public Bitmap blurBitmap;
 
@@ -145,7 +145,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                     ivPreview.setImageResource(2131231054);
                     // The thumbnail selection goes back to the first item each time the mode is
                     // switched.
-                    adapter.setSelectedIndex(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     puzzleType = 1;
                     itemIds.clear();
@@ -166,7 +166,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                 if (isChecked) {
                     showModeLayout(rl2);
                     loadBlurredBackground();
-                    adapter.setSelectedIndex(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     puzzleType = 2;
                     itemIds.clear();
@@ -184,14 +184,14 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
 
 
         rvImage.setLayoutManager(new LinearLayoutManager(activityContext, RecyclerView.HORIZONTAL, false));
-        adapter = new ImageModeAdapter(itemIds);
+        adapter = new ModeAdapter(itemIds);
         adapter.bindToRecyclerView(rvImage);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Tapping the selected layout again does nothing, so the current image position
                 // and zoom are kept.
-                if (adapter.getSelectedIndex() == position) {
+                if (adapter.getSelectedPosition() == position) {
                     return;
                 }
                 if (puzzleType == 1) {
@@ -208,10 +208,10 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                     } else if (position == 3) {
                         ivPreview.setImageResource(2131231057);
                     }
-                    adapter.setSelectedIndex(position);
+                    adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                 } else if (puzzleType == 2) {
-                    adapter.setSelectedIndex(position);
+                    adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                     showModeLayout(rl2);
                     // Each grid layout has its own cell size in dp, set before its image is
@@ -341,11 +341,11 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
 
         // Only rl1 and rl2 are recognised. Any other layout leaves visibility unchanged.
         switch (layout.getId()) {
-            case R.id.rl1:
+            case 2131362330:
                 rl1.setVisibility(View.VISIBLE);
                 rl2.setVisibility(View.GONE);
                 break;
-            case R.id.rl2:
+            case 2131362331:
                 rl2.setVisibility(View.VISIBLE);
                 rl1.setVisibility(View.GONE);
                 break;
@@ -354,17 +354,17 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.iv_save, R.id.iv_share})
+    @OnClick({2131362266, 2131362095, R.id.iv_share})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id.iv_back:
+            case 2131362266:
                 finish();
                 break;
             case R.id.iv_share:
                 ShareDialogs.showShareViewDialog(activityContext, rlPreview, this);
                 break;
-            case R.id.iv_save:
+            case 2131362095:
                 // Without the storage permission, the save is deferred. The request code 1000 must
                 // match the case in onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -481,19 +481,19 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         // The matrix is written back only to the known image views. Any other view is left
         // untouched.
         switch (view.getId()) {
-            case R.id.ivImage:
+            case 2131362192:
                 ivImage.setImageMatrix(matrix);
                 break;
-            case R.id.ivImage1:
+            case 2131362193:
                 ivImage1.setImageMatrix(matrix);
                 break;
-            case R.id.ivImage21:
+            case 2131362200:
                 ivImage21.setImageMatrix(matrix);
                 break;
-            case R.id.ivImage31:
+            case 2131362207:
                 ivImage31.setImageMatrix(matrix);
                 break;
-            case R.id.ivImage41:
+            case 2131362214:
                 ivImage41.setImageMatrix(matrix);
                 break;
             default:

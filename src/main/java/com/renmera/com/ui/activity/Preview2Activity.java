@@ -46,7 +46,7 @@ import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
 import org.greenrobot.eventbus.Subscribe;
@@ -119,7 +119,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
     public RelativeLayout rlMoreMode4;
 
     public List<Integer> resIds = new ArrayList<>();
-    public ImageModeAdapter adapter;
+    public ModeAdapter adapter;
     public ArrayList<String> imagePaths;
 
     public int canvasWidth = 0;
@@ -223,7 +223,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
         });
 
         rvImage.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new ImageModeAdapter(resIds);
+        adapter = new ModeAdapter(resIds);
         adapter.bindToRecyclerView(rvImage);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -46,7 +46,7 @@ import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import unnamed.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
     public int puzzleType; // 拼图类型 1-默认 2-更多
     public ArrayList<String> filePaths; // 图片路径
     public List<Integer> resIds = new ArrayList<>(); // 风格Id
-    public ImageModeAdapter adapter; // 风格adapter
+    public ModeAdapter adapter; // 风格adapter
 
     // ---------------------------------------------------变量----------------------------------------------------------------
     public Matrix imageMatrix = new Matrix(); // 用于控制图片缩放和拖拽
@@ -210,7 +210,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
         rvImage.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false));
         // Built after the listeners above. They only use adapter when the user toggles a button,
         // by which time it is assigned.
-        adapter = new ImageModeAdapter(resIds);
+        adapter = new ModeAdapter(resIds);
         adapter.bindToRecyclerView(rvImage);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

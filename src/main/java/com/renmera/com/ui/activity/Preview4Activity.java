@@ -47,7 +47,7 @@ import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,7 +153,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
     public List<Integer> resourceIds = new ArrayList<>();
     public ArrayList<String> filePaths;
-    public ImageModeAdapter adapter;
+    public ModeAdapter adapter;
     /**
      * Pixel size used by the next loadImage, set through setSizeDp.
      */
@@ -240,7 +240,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     resourceIds.add(2131231076);
                     resourceIds.add(2131231077);
                     resourceIds.add(2131231078);
-                    adapter.S(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview.setVisibility(View.VISIBLE);
                     rlPreview1.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     resourceIds.add(2131231117);
                     resourceIds.add(2131231118);
                     resourceIds.add(2131231120);
-                    adapter.S(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
 
                     rlPreview1.setVisibility(View.VISIBLE);
@@ -287,16 +287,16 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
 
         rvImage.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false));
-        adapter = new ImageModeAdapter(resourceIds);
+        adapter = new ModeAdapter(resourceIds);
         adapter.bindToRecyclerView(rvImage);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the mode already shown does nothing, so those images are not reloaded.
-                if (Preview4Activity.this.adapter.R() == position) {
+                if (Preview4Activity.this.adapter.getSelectedPosition() == position) {
                     return;
                 }
-                Preview4Activity.this.adapter.S(position);
+                Preview4Activity.this.adapter.setSelectedPosition(position);
                 Preview4Activity.this.adapter.notifyDataSetChanged();
 
                 if (puzzleType == 1) {
@@ -537,7 +537,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void backHome(BackHomeEvent event) {
         // Only an event whose a() is 1 closes this screen. Other values are ignored.
-        if (event.a() == 1)
+        if (event.getType() == 1)
             finish();
     }
 

@@ -45,7 +45,7 @@ import unnamed.BitmapDecoder;
 import unnamed.BitmapSaver;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtils;
-import unnamed.ImageModeAdapter;
+import com.renmera.com.ui.adapter.ModeAdapter;
 import unnamed.ImageRotationUtil;
 import unnamed.ShareDialogs;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,7 +168,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
     public ArrayList<String> imagePaths;
     public List<Integer> thumbnailIds = new ArrayList<>();
 
-    public ImageModeAdapter adapter;
+    public ModeAdapter adapter;
 
     // 开始点
     public PointF startPoint = new PointF();
@@ -237,7 +237,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     thumbnailIds.add(R.drawable.ic_kp_another);
                     thumbnailIds.add(R.drawable.ic_kp_other);
                     thumbnailIds.add(R.drawable.ic_kp_tail);
-                    adapter.setSelected(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview.setVisibility(View.VISIBLE);
                     rlPreview1.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     thumbnailIds.add(R.drawable.ic_kp_default2);
                     thumbnailIds.add(R.drawable.ic_kp_another2);
                     thumbnailIds.add(R.drawable.ic_kp_other2);
-                    adapter.setSelected(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview1.setVisibility(View.VISIBLE);
                     rlPreview.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
 
         rvImage.setLayoutManager(new LinearLayoutManager(
                 activityContext, RecyclerView.HORIZONTAL, false));
-        adapter = new ImageModeAdapter(thumbnailIds);
+        adapter = new ModeAdapter(thumbnailIds);
         // 绑定到 RecyclerView
         adapter.bindToRecyclerView(rvImage);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -285,10 +285,10 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 // Tapping the thumbnail already selected returns early, so the user's pan and zoom
                 // on the current layout are kept instead of being reloaded.
-                if (adapter.getSelected() == position) {
+                if (adapter.getSelectedPosition() == position) {
                     return;
                 }
-                adapter.setSelected(position);
+                adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
                 if (puzzleType == 1) {
 

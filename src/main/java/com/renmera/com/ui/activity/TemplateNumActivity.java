@@ -20,7 +20,7 @@ import java.io.Serializable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import unnamed.NumberTypeAdapter;
+import com.renmera.com.ui.adapter.TemplateNumAdapter;
 import unnamed.NumberTypeView;
 import unnamed.TemplatePresenter;
 
@@ -58,7 +58,7 @@ public class TemplateNumActivity extends BaseActivity<TemplatePresenter> impleme
     public void showNumberTypes(NumberTypeBean bean) {
         // Only code 200 builds the adapter. Any other code leaves the grid without one.
         if (bean.getCode() == 200) {
-            BaseQuickAdapter<Integer, BaseViewHolder> typeAdapter = new NumberTypeAdapter(bean.getData());
+            BaseQuickAdapter<Integer, BaseViewHolder> typeAdapter = new TemplateNumAdapter(bean.getData());
             typeAdapter.bindToRecyclerView(rvTemplate);
             typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

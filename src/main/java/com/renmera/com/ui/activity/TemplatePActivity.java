@@ -21,7 +21,7 @@ import com.qq.e.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ShadowUtils;
+import unnamed.ViewHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -70,7 +70,7 @@ public class TemplatePActivity extends BaseActivity {
                     helper.setTextColor(R.id.tv_title, activityContext.getResources().getColor(R.color.color_666));
                 }
                 helper.setText(R.id.tv_title, item + "人");
-                ShadowUtils.applyShadow(mContext, helper.getView(R.id.tv_title), 30, 8);
+                ViewHelper.applyRadiusAndElevation(mContext, helper.getView(R.id.tv_title), 30, 8);
             }
         };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -19,7 +19,7 @@ import com.qq.e.R;
 
 import unnamed.BackHomeEvent;
 import unnamed.PrefsUtils;
-import unnamed.ResultUtils;
+import unnamed.CommonUtils;
 import unnamed.UpdateUserNamePresenter;
 import unnamed.UserNameView;
 import org.greenrobot.eventbus.EventBus;
@@ -91,7 +91,7 @@ public class UpdateUserNameActivity extends BaseActivity implements UserNameView
 
     @Override
     public void onSuccess(DefaultBean bean) {
-        if (ResultUtils.checkResponse(activityContext, bean.getCode(), bean.getMsg(), bean.getHttpStatus())) {
+        if (CommonUtils.handleResponse(activityContext, bean.getCode(), bean.getMsg(), bean.getHttpStatus())) {
             // If checkResponse fails or data is null, nothing is stored and the screen stays open.
             if (bean.getData()!= null){
                 // The field is read again at success time, so the stored name is whatever the

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.BitmapDecoder;
 import unnamed.DensityUtils;
 import unnamed.ImageRotationUtil;
-import unnamed.PreferenceHelper;
+import unnamed.ScreenUtils;
 
 public class ChooseImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
     public ChooseImageAdapter(@Nullable List<ImageBean> data) {
@@ -28,8 +28,8 @@ public class ChooseImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHold
         RelativeLayout layoutItemPic = helper.getView(2131362448);
 
         ivImg.setScaleType(ImageView.ScaleType.MATRIX);
-        // A quarter of the "width" preference: 1080 gives 270.
-        int screen1 = new PreferenceHelper(mContext).getInt("width") / 4;
+        // A quarter of the screen width: 1080 gives 270.
+        int screen1 = new ScreenUtils(mContext).getScreenSize("width") / 4;
         // The cell is 6 dp wider and 26 dp taller than the image square.
         layoutItemPic.getLayoutParams().width = screen1 + DensityUtils.dpToPx(mContext, 6);
         layoutItemPic.getLayoutParams().height = screen1 + DensityUtils.dpToPx(mContext, 26);

@@ -8,7 +8,7 @@ import com.renmera.com.ui.bean.ChooseTypeBean;
 
 import java.util.List;
 
-import unnamed.CornerUtil;
+import unnamed.ViewHelper;
 
 /**
  * Binding reads only the position, not the item: the first row and the rest set opposite flags on
@@ -30,7 +30,7 @@ public class ChooseTypeAdapter extends BaseQuickAdapter<ChooseTypeBean, BaseView
             helper.setVisible(2131361929, false);
         }
 
-        CornerUtil.setCorner(mContext, helper.getView(2131361929), 10, 10);
-        CornerUtil.setCorner(mContext, helper.getView(2131361929), 10, 5);
+        ViewHelper.applyRadiusAndElevation(mContext, helper.getView(2131361929), 10, 10);
+        ViewHelper.applyRadiusAndElevation(mContext, helper.getView(2131361929), 10, 5);
     }
 }

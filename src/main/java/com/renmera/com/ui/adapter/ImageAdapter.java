@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
-import unnamed.PreferenceHelper;
+import unnamed.ScreenUtils;
 
 public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
     public ImageAdapter(@Nullable List<ImageBean> data) {
@@ -22,8 +22,8 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, ImageBean item) {
         ImageView ivImg = helper.getView(R.id.image);
-        // Cell side is a quarter of the "width" preference: 1080 / 4 = 270.
-        int screen1 = new PreferenceHelper(mContext).getInt("width") / 4;
+        // Cell side is a quarter of the screen width: 1080 / 4 = 270.
+        int screen1 = new ScreenUtils(mContext).getScreenSize("width") / 4;
 
         ivImg.getLayoutParams().width = screen1;
         ivImg.getLayoutParams().height = screen1;

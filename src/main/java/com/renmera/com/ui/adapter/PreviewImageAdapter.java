@@ -8,7 +8,7 @@ import com.kwad.sdk.R;
 import com.renmera.com.ui.bean.ImagePreviewBean;
 
 import unnamed.ImageLoader;
-import unnamed.PreferenceHelper;
+import unnamed.ScreenUtils;
 
 public class PreviewImageAdapter extends BaseQuickAdapter<ImagePreviewBean, BaseViewHolder> {
 
@@ -26,8 +26,8 @@ public class PreviewImageAdapter extends BaseQuickAdapter<ImagePreviewBean, Base
     public void convert(BaseViewHolder helper, ImagePreviewBean item) {
         ImageView imageView = helper.getView(R.id.image);
         ImageView imagePreview = helper.getView(2131362078);
-        // Both views are squares of a quarter of the "width" preference: 1080 / 4 = 270.
-        int screen1 = new PreferenceHelper(mContext).getInt("width") / 4;
+        // Both views are squares of a quarter of the screen width: 1080 / 4 = 270.
+        int screen1 = new ScreenUtils(mContext).getScreenSize("width") / 4;
         imageView.getLayoutParams().width = screen1;
         imageView.getLayoutParams().height = screen1;
 

@@ -54,7 +54,12 @@ public class TemplateBean {
         }
 
         public static class ImageTemplateBean {
+            private int id;
             private String imgUrl;
+
+            public int getId() {
+                return id;
+            }
 
             public String getImgUrl() {
                 return imgUrl;
