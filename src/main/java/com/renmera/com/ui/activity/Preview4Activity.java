@@ -751,7 +751,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
     @OnClick({2131362095, 2131362242, 2131362266})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_save:
+            case 2131362095:
                 if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Without the permission, saving is postponed: onRequestPermissionsResult
                     // saves once the user grants it, and nothing is saved if it is denied.
@@ -773,7 +773,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 else
                     ShareDialogs.showShareViewDialog(activityContext, rlPreview1, this);
                 break;
-            case R.id.iv_back:
+            case 2131362266:
                 finish();
                 break;
         }

@@ -53,44 +53,44 @@ public class Preview4Activity_ViewBinding implements Unbinder {
     target.rbDefault = Utils.findRequiredViewAsType(source, R.id.rb_default, "field 'rbDefault'", RadioButton.class);
     target.rbMore = Utils.findRequiredViewAsType(source, R.id.rb_more, "field 'rbMore'", RadioButton.class);
     target.rlPreview = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
-    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
-    target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
-    target.ivImage3 = Utils.findRequiredViewAsType(source, R.id.iv_image_3, "field 'ivImage3'", ImageView.class);
-    target.ivImage4 = Utils.findRequiredViewAsType(source, R.id.iv_image_4, "field 'ivImage4'", ImageView.class);
-    target.rlMode1 = Utils.findRequiredViewAsType(source, R.id.rl_mode_1, "field 'rlMode1'", RelativeLayout.class);
-    target.ivImage21 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_1, "field 'ivImage21'", ImageView.class);
-    target.ivImage22 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_2, "field 'ivImage22'", ImageView.class);
-    target.ivImage23 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_3, "field 'ivImage23'", ImageView.class);
-    target.ivImage24 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_4, "field 'ivImage24'", ImageView.class);
-    target.rlMode2 = Utils.findRequiredViewAsType(source, R.id.rl_mode_2, "field 'rlMode2'", RelativeLayout.class);
-    target.ivImage32 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_2, "field 'ivImage32'", ImageView.class);
-    target.ivImage33 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_3, "field 'ivImage33'", ImageView.class);
-    target.ivImage34 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_4, "field 'ivImage34'", ImageView.class);
-    target.ivImage31 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_1, "field 'ivImage31'", ImageView.class);
-    target.rlMode3 = Utils.findRequiredViewAsType(source, R.id.rl_mode_3, "field 'rlMode3'", RelativeLayout.class);
-    target.ivImage41 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_1, "field 'ivImage41'", ImageView.class);
-    target.ivImage42 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_2, "field 'ivImage42'", ImageView.class);
-    target.ivImage43 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_3, "field 'ivImage43'", ImageView.class);
-    target.ivImage44 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_4, "field 'ivImage44'", ImageView.class);
-    target.rlMode4 = Utils.findRequiredViewAsType(source, R.id.rl_mode_4, "field 'rlMode4'", RelativeLayout.class);
-    target.ivMoreImage1 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_1, "field 'ivMoreImage1'", ImageView.class);
-    target.ivMoreImage2 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2, "field 'ivMoreImage2'", ImageView.class);
-    target.ivMoreImage3 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_3, "field 'ivMoreImage3'", ImageView.class);
-    target.ivMoreImage4 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4, "field 'ivMoreImage4'", ImageView.class);
-    target.rlPreview1 = Utils.findRequiredViewAsType(source, R.id.rl_preview_1, "field 'rlPreview1'", RelativeLayout.class);
+    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.iv_image1, "field 'ivImage1'", ImageView.class);
+    target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.iv_image2, "field 'ivImage2'", ImageView.class);
+    target.ivImage3 = Utils.findRequiredViewAsType(source, R.id.iv_image3, "field 'ivImage3'", ImageView.class);
+    target.ivImage4 = Utils.findRequiredViewAsType(source, R.id.iv_image4, "field 'ivImage4'", ImageView.class);
+    target.rlMode1 = Utils.findRequiredViewAsType(source, R.id.rl_mode1, "field 'rlMode1'", RelativeLayout.class);
+    target.ivImage21 = Utils.findRequiredViewAsType(source, R.id.iv_image21, "field 'ivImage21'", ImageView.class);
+    target.ivImage22 = Utils.findRequiredViewAsType(source, R.id.iv_image22, "field 'ivImage22'", ImageView.class);
+    target.ivImage23 = Utils.findRequiredViewAsType(source, R.id.iv_image23, "field 'ivImage23'", ImageView.class);
+    target.ivImage24 = Utils.findRequiredViewAsType(source, R.id.iv_image24, "field 'ivImage24'", ImageView.class);
+    target.rlMode2 = Utils.findRequiredViewAsType(source, R.id.rl_mode2, "field 'rlMode2'", RelativeLayout.class);
+    target.ivImage32 = Utils.findRequiredViewAsType(source, R.id.iv_image32, "field 'ivImage32'", ImageView.class);
+    target.ivImage33 = Utils.findRequiredViewAsType(source, R.id.iv_image33, "field 'ivImage33'", ImageView.class);
+    target.ivImage34 = Utils.findRequiredViewAsType(source, R.id.iv_image34, "field 'ivImage34'", ImageView.class);
+    target.ivImage31 = Utils.findRequiredViewAsType(source, R.id.iv_image31, "field 'ivImage31'", ImageView.class);
+    target.rlMode3 = Utils.findRequiredViewAsType(source, R.id.rl_mode3, "field 'rlMode3'", RelativeLayout.class);
+    target.ivImage41 = Utils.findRequiredViewAsType(source, R.id.iv_image41, "field 'ivImage41'", ImageView.class);
+    target.ivImage42 = Utils.findRequiredViewAsType(source, R.id.iv_image42, "field 'ivImage42'", ImageView.class);
+    target.ivImage43 = Utils.findRequiredViewAsType(source, R.id.iv_image43, "field 'ivImage43'", ImageView.class);
+    target.ivImage44 = Utils.findRequiredViewAsType(source, R.id.iv_image44, "field 'ivImage44'", ImageView.class);
+    target.rlMode4 = Utils.findRequiredViewAsType(source, R.id.rl_mode4, "field 'rlMode4'", RelativeLayout.class);
+    target.ivMoreImage1 = Utils.findRequiredViewAsType(source, R.id.iv_more_image1, "field 'ivMoreImage1'", ImageView.class);
+    target.ivMoreImage2 = Utils.findRequiredViewAsType(source, R.id.iv_more_image2, "field 'ivMoreImage2'", ImageView.class);
+    target.ivMoreImage3 = Utils.findRequiredViewAsType(source, R.id.iv_more_image3, "field 'ivMoreImage3'", ImageView.class);
+    target.ivMoreImage4 = Utils.findRequiredViewAsType(source, R.id.iv_more_image4, "field 'ivMoreImage4'", ImageView.class);
+    target.rlPreview1 = Utils.findRequiredViewAsType(source, R.id.rl_preview1, "field 'rlPreview1'", RelativeLayout.class);
     // The "more" layout binds modes 1, 2 and 4 only. There are no mode-3 image or container fields
     // for it here.
-    target.ivMoreImage21 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_1, "field 'ivMoreImage21'", ImageView.class);
-    target.ivMoreImage22 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_2, "field 'ivMoreImage22'", ImageView.class);
-    target.ivMoreImage23 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_3, "field 'ivMoreImage23'", ImageView.class);
-    target.ivMoreImage24 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_4, "field 'ivMoreImage24'", ImageView.class);
-    target.rlMoreMode2 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode_2, "field 'rlMoreMode2'", RelativeLayout.class);
-    target.ivMoreImage41 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_1, "field 'ivMoreImage41'", ImageView.class);
-    target.ivMoreImage42 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_2, "field 'ivMoreImage42'", ImageView.class);
-    target.ivMoreImage43 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_3, "field 'ivMoreImage43'", ImageView.class);
-    target.ivMoreImage44 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_4, "field 'ivMoreImage44'", ImageView.class);
-    target.rlMoreMode4 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode_4, "field 'rlMoreMode4'", RelativeLayout.class);
-    target.rlMoreMode1 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode_1, "field 'rlMoreMode1'", RelativeLayout.class);
+    target.ivMoreImage21 = Utils.findRequiredViewAsType(source, R.id.iv_more_image21, "field 'ivMoreImage21'", ImageView.class);
+    target.ivMoreImage22 = Utils.findRequiredViewAsType(source, R.id.iv_more_image22, "field 'ivMoreImage22'", ImageView.class);
+    target.ivMoreImage23 = Utils.findRequiredViewAsType(source, R.id.iv_more_image23, "field 'ivMoreImage23'", ImageView.class);
+    target.ivMoreImage24 = Utils.findRequiredViewAsType(source, R.id.iv_more_image24, "field 'ivMoreImage24'", ImageView.class);
+    target.rlMoreMode2 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode2, "field 'rlMoreMode2'", RelativeLayout.class);
+    target.ivMoreImage41 = Utils.findRequiredViewAsType(source, R.id.iv_more_image41, "field 'ivMoreImage41'", ImageView.class);
+    target.ivMoreImage42 = Utils.findRequiredViewAsType(source, R.id.iv_more_image42, "field 'ivMoreImage42'", ImageView.class);
+    target.ivMoreImage43 = Utils.findRequiredViewAsType(source, R.id.iv_more_image43, "field 'ivMoreImage43'", ImageView.class);
+    target.ivMoreImage44 = Utils.findRequiredViewAsType(source, R.id.iv_more_image44, "field 'ivMoreImage44'", ImageView.class);
+    target.rlMoreMode4 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode4, "field 'rlMoreMode4'", RelativeLayout.class);
+    target.rlMoreMode1 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode1, "field 'rlMoreMode1'", RelativeLayout.class);
     // All three click targets call the same onViewClicked, so the activity must tell them apart
     // from the view it receives.
     view = Utils.findRequiredView(source, 2131362242, "method 'onViewClicked'");
@@ -103,7 +103,7 @@ public class Preview4Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362095, "method 'onViewClicked'");
     view2131362095 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
