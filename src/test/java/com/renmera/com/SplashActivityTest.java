@@ -37,7 +37,7 @@ public class SplashActivityTest extends ScreenTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
 
-        privacy.findViewById(R.id.tv_ok).performClick();
+        click(privacy.findViewById(R.id.tv_ok));
         assertEquals("1", PrefsUtils.getString("first", app));
         PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(1024, request.requestCode);
@@ -46,7 +46,7 @@ public class SplashActivityTest extends ScreenTest {
         splash.onRequestPermissionsResult(1024, request.requestedPermissions,
                 new int[]{PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED});
         waitUntil(() -> splash.container.getChildCount() > 0);
-        splash.container.findViewWithTag("ad_close").performClick();
+        click(splash.container.findViewWithTag("ad_close"));
         started(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
     }
@@ -54,16 +54,16 @@ public class SplashActivityTest extends ScreenTest {
     @Test
     public void declineAsksToConfirmThenExitsOrShowsThePrivacyDialogAgain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         Dialog confirm = ShadowDialog.getLatestDialog();
         // tv_ok is the "cancel" of this dialog: it brings the privacy dialog back.
-        confirm.findViewById(R.id.tv_ok).performClick();
+        click(confirm.findViewById(R.id.tv_ok));
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         assertFalse(confirm.isShowing());
 
-        privacy.findViewById(R.id.tv_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        click(privacy.findViewById(R.id.tv_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertTrue(splash.isFinishing());
         assertEquals("", PrefsUtils.getString("first", app));
     }

@@ -691,13 +691,13 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
     }
 
 
-    @OnClick({R.id.iv_back, R.id.tvSave, R.id.tvShare})
+    @OnClick({2131362266, 2131362095, 2131362242})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case 2131362266:
                 finish();
                 break;
-            case R.id.tvSave:
+            case 2131362095:
                 // Without the write permission the save stops here. It is retried from
                 // onRequestPermissionsResult, which must check the same request code 1000.
                 if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -713,7 +713,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                 }
                 SaveShareActivity.start2(activityContext, uri);
                 break;
-            case R.id.tvShare:
+            case 2131362242:
                 if (puzzleType == 1) {
                     ShareDialogs.showShareViewDialog(activityContext, rlPreview, this);
                 } else {

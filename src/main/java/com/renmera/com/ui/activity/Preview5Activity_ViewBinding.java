@@ -54,55 +54,55 @@ public class Preview5Activity_ViewBinding implements Unbinder {
     target.rbDefault = Utils.findRequiredViewAsType(source, R.id.rb_default, "field 'rbDefault'", RadioButton.class);
     target.rbMore = Utils.findRequiredViewAsType(source, R.id.rb_more, "field 'rbMore'", RadioButton.class);
     target.rlPreview = Utils.findRequiredViewAsType(source, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
-    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
-    target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
-    target.ivImage3 = Utils.findRequiredViewAsType(source, R.id.iv_image_3, "field 'ivImage3'", ImageView.class);
-    target.ivImage4 = Utils.findRequiredViewAsType(source, R.id.iv_image_4, "field 'ivImage4'", ImageView.class);
-    target.rlMode1 = Utils.findRequiredViewAsType(source, R.id.rl_mode_1, "field 'rlMode1'", RelativeLayout.class);
-    target.ivImage21 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_1, "field 'ivImage21'", ImageView.class);
-    target.ivImage22 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_2, "field 'ivImage22'", ImageView.class);
-    target.ivImage23 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_3, "field 'ivImage23'", ImageView.class);
-    target.ivImage24 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_4, "field 'ivImage24'", ImageView.class);
-    target.rlMode2 = Utils.findRequiredViewAsType(source, R.id.rl_mode_2, "field 'rlMode2'", RelativeLayout.class);
-    target.ivImage32 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_2, "field 'ivImage32'", ImageView.class);
-    target.ivImage33 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_3, "field 'ivImage33'", ImageView.class);
-    target.ivImage34 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_4, "field 'ivImage34'", ImageView.class);
-    target.ivImage31 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_1, "field 'ivImage31'", ImageView.class);
-    target.rlMode3 = Utils.findRequiredViewAsType(source, R.id.rl_mode_3, "field 'rlMode3'", RelativeLayout.class);
-    target.ivImage41 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_1, "field 'ivImage41'", ImageView.class);
-    target.ivImage42 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_2, "field 'ivImage42'", ImageView.class);
-    target.ivImage43 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_3, "field 'ivImage43'", ImageView.class);
-    target.ivImage44 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_4, "field 'ivImage44'", ImageView.class);
-    target.rlMode4 = Utils.findRequiredViewAsType(source, R.id.rl_mode_4, "field 'rlMode4'", RelativeLayout.class);
+    target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.ivImage1, "field 'ivImage1'", ImageView.class);
+    target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.ivImage2, "field 'ivImage2'", ImageView.class);
+    target.ivImage3 = Utils.findRequiredViewAsType(source, R.id.ivImage3, "field 'ivImage3'", ImageView.class);
+    target.ivImage4 = Utils.findRequiredViewAsType(source, R.id.ivImage4, "field 'ivImage4'", ImageView.class);
+    target.rlMode1 = Utils.findRequiredViewAsType(source, R.id.rlMode1, "field 'rlMode1'", RelativeLayout.class);
+    target.ivImage21 = Utils.findRequiredViewAsType(source, R.id.ivImage21, "field 'ivImage21'", ImageView.class);
+    target.ivImage22 = Utils.findRequiredViewAsType(source, R.id.ivImage22, "field 'ivImage22'", ImageView.class);
+    target.ivImage23 = Utils.findRequiredViewAsType(source, R.id.ivImage23, "field 'ivImage23'", ImageView.class);
+    target.ivImage24 = Utils.findRequiredViewAsType(source, R.id.ivImage24, "field 'ivImage24'", ImageView.class);
+    target.rlMode2 = Utils.findRequiredViewAsType(source, R.id.rlMode2, "field 'rlMode2'", RelativeLayout.class);
+    target.ivImage32 = Utils.findRequiredViewAsType(source, R.id.ivImage32, "field 'ivImage32'", ImageView.class);
+    target.ivImage33 = Utils.findRequiredViewAsType(source, R.id.ivImage33, "field 'ivImage33'", ImageView.class);
+    target.ivImage34 = Utils.findRequiredViewAsType(source, R.id.ivImage34, "field 'ivImage34'", ImageView.class);
+    target.ivImage31 = Utils.findRequiredViewAsType(source, R.id.ivImage31, "field 'ivImage31'", ImageView.class);
+    target.rlMode3 = Utils.findRequiredViewAsType(source, R.id.rlMode3, "field 'rlMode3'", RelativeLayout.class);
+    target.ivImage41 = Utils.findRequiredViewAsType(source, R.id.ivImage41, "field 'ivImage41'", ImageView.class);
+    target.ivImage42 = Utils.findRequiredViewAsType(source, R.id.ivImage42, "field 'ivImage42'", ImageView.class);
+    target.ivImage43 = Utils.findRequiredViewAsType(source, R.id.ivImage43, "field 'ivImage43'", ImageView.class);
+    target.ivImage44 = Utils.findRequiredViewAsType(source, R.id.ivImage44, "field 'ivImage44'", ImageView.class);
+    target.rlMode4 = Utils.findRequiredViewAsType(source, R.id.rlMode4, "field 'rlMode4'", RelativeLayout.class);
     // Fifth-slot images for the four default modes. The layout needs iv_image_5 and iv_image_2_5
     // through iv_image_4_5 alongside the four-image ids.
-    target.ivImage5 = Utils.findRequiredViewAsType(source, R.id.iv_image_5, "field 'ivImage5'", ImageView.class);
-    target.ivImage25 = Utils.findRequiredViewAsType(source, R.id.iv_image_2_5, "field 'ivImage25'", ImageView.class);
-    target.ivImage35 = Utils.findRequiredViewAsType(source, R.id.iv_image_3_5, "field 'ivImage35'", ImageView.class);
-    target.ivImage45 = Utils.findRequiredViewAsType(source, R.id.iv_image_4_5, "field 'ivImage45'", ImageView.class);
-    target.ivMoreImage1 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_1, "field 'ivMoreImage1'", ImageView.class);
-    target.ivMoreImage2 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2, "field 'ivMoreImage2'", ImageView.class);
-    target.ivMoreImage3 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_3, "field 'ivMoreImage3'", ImageView.class);
-    target.ivMoreImage4 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4, "field 'ivMoreImage4'", ImageView.class);
-    target.ivMoreImage5 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_5, "field 'ivMoreImage5'", ImageView.class);
+    target.ivImage5 = Utils.findRequiredViewAsType(source, R.id.ivImage5, "field 'ivImage5'", ImageView.class);
+    target.ivImage25 = Utils.findRequiredViewAsType(source, R.id.ivImage25, "field 'ivImage25'", ImageView.class);
+    target.ivImage35 = Utils.findRequiredViewAsType(source, R.id.ivImage35, "field 'ivImage35'", ImageView.class);
+    target.ivImage45 = Utils.findRequiredViewAsType(source, R.id.ivImage45, "field 'ivImage45'", ImageView.class);
+    target.ivMoreImage1 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage1, "field 'ivMoreImage1'", ImageView.class);
+    target.ivMoreImage2 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage2, "field 'ivMoreImage2'", ImageView.class);
+    target.ivMoreImage3 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage3, "field 'ivMoreImage3'", ImageView.class);
+    target.ivMoreImage4 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage4, "field 'ivMoreImage4'", ImageView.class);
+    target.ivMoreImage5 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage5, "field 'ivMoreImage5'", ImageView.class);
     // The fifth "more" image has its own container, bound separately from the image itself.
     target.rlMoreImage5 = Utils.findRequiredViewAsType(source, R.id.rl_more_image_5, "field 'rlMoreImage5'", RelativeLayout.class);
     target.rlPreview1 = Utils.findRequiredViewAsType(source, R.id.rl_preview_1, "field 'rlPreview1'", RelativeLayout.class);
     // The "more" layout has modes 1, 2 and 4 only, and each of these has five image fields. There
     // is no mode-3 group.
-    target.rlMoreMode1 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode_1, "field 'rlMoreMode1'", RelativeLayout.class);
-    target.ivMoreImage21 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_1, "field 'ivMoreImage21'", ImageView.class);
-    target.ivMoreImage22 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_2, "field 'ivMoreImage22'", ImageView.class);
-    target.ivMoreImage23 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_3, "field 'ivMoreImage23'", ImageView.class);
-    target.ivMoreImage24 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_4, "field 'ivMoreImage24'", ImageView.class);
-    target.ivMoreImage25 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_2_5, "field 'ivMoreImage25'", ImageView.class);
-    target.rlMoreMode2 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode_2, "field 'rlMoreMode2'", RelativeLayout.class);
-    target.ivMoreImage41 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_1, "field 'ivMoreImage41'", ImageView.class);
-    target.ivMoreImage42 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_2, "field 'ivMoreImage42'", ImageView.class);
-    target.ivMoreImage43 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_3, "field 'ivMoreImage43'", ImageView.class);
-    target.ivMoreImage44 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_4, "field 'ivMoreImage44'", ImageView.class);
-    target.ivMoreImage45 = Utils.findRequiredViewAsType(source, R.id.iv_more_image_4_5, "field 'ivMoreImage45'", ImageView.class);
-    target.rlMoreMode4 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode_4, "field 'rlMoreMode4'", RelativeLayout.class);
+    target.rlMoreMode1 = Utils.findRequiredViewAsType(source, R.id.rlMoreMode1, "field 'rlMoreMode1'", RelativeLayout.class);
+    target.ivMoreImage21 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage21, "field 'ivMoreImage21'", ImageView.class);
+    target.ivMoreImage22 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage22, "field 'ivMoreImage22'", ImageView.class);
+    target.ivMoreImage23 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage23, "field 'ivMoreImage23'", ImageView.class);
+    target.ivMoreImage24 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage24, "field 'ivMoreImage24'", ImageView.class);
+    target.ivMoreImage25 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage25, "field 'ivMoreImage25'", ImageView.class);
+    target.rlMoreMode2 = Utils.findRequiredViewAsType(source, R.id.rlMoreMode2, "field 'rlMoreMode2'", RelativeLayout.class);
+    target.ivMoreImage41 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage41, "field 'ivMoreImage41'", ImageView.class);
+    target.ivMoreImage42 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage42, "field 'ivMoreImage42'", ImageView.class);
+    target.ivMoreImage43 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage43, "field 'ivMoreImage43'", ImageView.class);
+    target.ivMoreImage44 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage44, "field 'ivMoreImage44'", ImageView.class);
+    target.ivMoreImage45 = Utils.findRequiredViewAsType(source, R.id.ivMoreImage45, "field 'ivMoreImage45'", ImageView.class);
+    target.rlMoreMode4 = Utils.findRequiredViewAsType(source, R.id.rlMoreMode4, "field 'rlMoreMode4'", RelativeLayout.class);
     // All three targets share onViewClicked, so the activity has to distinguish them by the view
     // passed in.
     view = Utils.findRequiredView(source, 2131362242, "method 'onViewClicked'");
@@ -115,7 +115,7 @@ public class Preview5Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131362095, "method 'onViewClicked'");
     view2131362095 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
