@@ -34,6 +34,9 @@ public class FlyBanner extends RelativeLayout {
     public final Runnable playTask = new Runnable() {
         @Override
         public void run() {
+            if (viewPager.getCurrentItem() > images.size()) {
+                viewPager.setCurrentItem(1, false);
+            }
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             postDelayed(this, 3000);
         }
