@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Handler;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,10 +37,11 @@ public class BitmapUtils {
     }
 
     /**
-     * Writes the bitmap as PNG to external storage + "/pintu" + key + ".png", where UploadActivity
+     * Writes the bitmap as PNG to external storage + "/pintu/" + key + ".png", where UploadActivity
      * uploads it from.
      */
     public static void saveBitmap(Bitmap bitmap, String key) {
+        new File(path(key)).getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(path(key))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
@@ -55,6 +57,6 @@ public class BitmapUtils {
     }
 
     private static String path(String key) {
-        return Environment.getExternalStorageDirectory().getPath() + "/pintu" + key + ".png";
+        return Environment.getExternalStorageDirectory().getPath() + "/pintu/" + key + ".png";
     }
 }

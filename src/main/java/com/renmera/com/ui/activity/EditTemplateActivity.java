@@ -507,6 +507,8 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
         } else if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             // The cropped head from UploadActivity goes into the dvlt child at selectedIndex,
             // which is that slot's head.
+            // A load with every slot filled leaves selectedIndex one past the last slot.
+            selectedIndex = Math.min(selectedIndex, templateData.getTemplateCoordinates().size());
             Bitmap bitmap = BitmapUtils.getBitmap("saveCropTemplateBitmap");
             ImageView p = (ImageView) dvlt.getChildAt(selectedIndex);
             p.setImageBitmap(bitmap);

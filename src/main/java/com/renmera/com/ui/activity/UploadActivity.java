@@ -103,7 +103,8 @@ public class UploadActivity extends BaseActivity<UploadPresenter> implements Vie
         }
         presenter = new UploadPresenter(this);
         if (type == 1) {
-            BitmapUtils.loadBitmap(file, handler);
+            // Loaded once fv is laid out: the handler fits the picture to fv's measured size.
+            fv.post(() -> BitmapUtils.loadBitmap(file, handler));
         } else if (type == 2) {
             if (file.startsWith("http")) {
                 //网络图片
@@ -212,13 +213,13 @@ public class UploadActivity extends BaseActivity<UploadPresenter> implements Vie
                 Bitmap b = fv.getCroppedBitmap(ivImage);
                 if (type == 1) {
                     BitmapUtils.saveBitmap(b, "saveCropTemplateBitmap");
-                    // The upload path is external storage + "/pintu" + the name passed to
-                    // saveBitmap + ".png", e.g. ".../pintusaveCropTemplateBitmap.png".
-                    uploadFile(new File(Environment.getExternalStorageDirectory().getPath() + "/" + "pintu" +
+                    // The upload path is external storage + "/pintu/" + the name passed to
+                    // saveBitmap + ".png", e.g. ".../pintu/saveCropTemplateBitmap.png".
+                    uploadFile(new File(Environment.getExternalStorageDirectory().getPath() + "/" + "pintu/" +
                             "saveCropTemplateBitmap" + ".png"));
                 } else if (type == 2) {
                     BitmapUtils.saveBitmap(b, "saveCropBgBitmap");
-                    uploadFile(new File(Environment.getExternalStorageDirectory().getPath() + "/" + "pintu" +
+                    uploadFile(new File(Environment.getExternalStorageDirectory().getPath() + "/" + "pintu/" +
                             "saveCropBgBitmap" + ".png"));
                 }
                 break;
