@@ -3,6 +3,7 @@ package com.renmera.com.group;
 import static com.renmera.com.group.GroupPhotos.app;
 import static com.renmera.com.group.GroupPhotos.crop;
 import static com.renmera.com.group.GroupPhotos.dialog;
+import static com.renmera.com.group.GroupPhotos.group;
 import static com.renmera.com.group.GroupPhotos.jpeg;
 import static com.renmera.com.group.GroupPhotos.login;
 import static com.renmera.com.group.GroupPhotos.picked;
@@ -27,7 +28,11 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
+import com.renmera.com.app.MyApp;
+import com.renmera.com.ui.activity.ChangeBgActivity;
 import com.renmera.com.ui.activity.EditTemplateActivity;
+import com.renmera.com.ui.activity.InviteActivity;
+import com.renmera.com.ui.activity.LoginActivity;
 import com.renmera.com.ui.bean.TemplateBean;
 
 import org.junit.Before;
@@ -36,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import unnamed.RetrofitClient;
 
@@ -109,5 +116,96 @@ public class EditTemplateTest extends ScreenTest {
         Bitmap saved = BitmapFactory.decodeFile(gallery2.listFiles()[0].getPath());
         assertNotNull(saved);
         assertEquals(600, saved.getWidth());
+    }
+
+    @Test
+    public void loggedOutItAsksForLoginAndLoadsOnceLoggedIn() {
+        EditTemplateActivity edit = Robolectric.buildActivity(EditTemplateActivity.class).setup().get();
+        assertEquals("登录后才可查看", toast());
+        IntentForResult login = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        login();
+        shadowOf(edit).receiveResult(login.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> edit.dvlt.getChildCount() == 5);
+    }
+
+    @Test
+    public void anUploadOnAFullGroupReplacesTheLastFaceAndKeepsTheTemplate() throws Exception {
+        login();
+        EditTemplateActivity edit = open(new Intent().putExtra("unionKey", group(2)));
+        assertTrue(edit.fullySubmitted);
+        click(edit.tvUpload);
+        click(dialog().findViewById(R.id.tv_album));
+        File photo = jpeg(new File(app().getCacheDir(), "again.jpg"), 0xFFCC3333);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(photo));
+        crop(edit);
+        assertTrue(shows(edit, 2, 0xFFCC3333));
+        assertTrue(edit.dvlt.getChildAt(3) == edit.templateImageView);
+        assertTrue(((BitmapDrawable) edit.templateImageView.getDrawable()).getBitmap().getWidth() == 600);
+    }
+
+    @Test
+    public void aPickedBackgroundOrOwnPhotoIsShownAndSavedForTheGroup() throws Exception {
+        int userId = login();
+        String key = group(1);
+        EditTemplateActivity edit = open(new Intent().putExtra("unionKey", key));
+        click(edit.findViewById(R.id.ll_change_bg));
+        ChangeBgActivity change = Robolectric.buildActivity(ChangeBgActivity.class,
+                shadowOf(edit).peekNextStartedActivityForResult().intent).setup().get();
+        waitUntil(() -> change.rvContent.getChildCount() > 2);
+        assertEquals(7, change.rvContent.getAdapter().getItemCount());
+        click(change.rvContent.getChildAt(2));
+        assertEquals(2, shadowOf(change).getResultIntent().getIntExtra("backgroundId", 0));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
+                shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        waitUntil(() -> backgroundOf(userId) == 2);
+
+        click(edit.findViewById(R.id.ll_change_bg));
+        ChangeBgActivity own = Robolectric.buildActivity(ChangeBgActivity.class,
+                shadowOf(edit).peekNextStartedActivityForResult().intent).setup().get();
+        waitUntil(() -> own.rvContent.getChildCount() > 0);
+        click(own.rvContent.getChildAt(0));
+        click(dialog().findViewById(R.id.tv_album));
+        File photo = jpeg(new File(app().getCacheDir(), "bg.jpg"), 0xFF8844CC);
+        shadowOf(own).receiveResult(shadowOf(own).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(photo));
+        crop(own);
+        assertEquals(7, shadowOf(own).getResultIntent().getIntExtra("backgroundId", 0));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
+                shadowOf(own).getResultCode(), shadowOf(own).getResultIntent());
+        waitUntil(() -> backgroundOf(userId) == 7);
+        int pixel = ((BitmapDrawable) edit.ivBg.getDrawable()).getBitmap().getPixel(5, 5);
+        assertTrue(Math.abs(Color.blue(pixel) - 0xCC) < 8 && Math.abs(Color.red(pixel) - 0x88) < 8);
+    }
+
+    /** The background the server holds for the user's one group. */
+    private static int backgroundOf(int userId) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId);
+        return RetrofitClient.getApi(app()).getAllCreateTeam(user).blockingFirst().getData().get(0).getBackgroundId();
+    }
+
+    @Test
+    public void anInviteGoesToWechatOrShowsTheQrCodeWhichSavesToTheGallery() throws Exception {
+        login();
+        click(open(new Intent()).tvInvite);
+        assertEquals("请先上传正脸照才可邀请同学哦~", toast());
+
+        MyApp.initSdks(app());
+        String key = group(1);
+        EditTemplateActivity edit = open(new Intent().putExtra("unionKey", key));
+        click(edit.tvInvite);
+        click(dialog().findViewById(R.id.tv_share_wechat));
+        File shared = new File(app().getFilesDir(), "shared/Wechat-1.txt");
+        assertEquals("嘿朋友，快来一起拍张合照吧！\nphoto/photo?unionKey=" + key + "\n",
+                new String(Files.readAllBytes(shared.toPath()), StandardCharsets.UTF_8));
+
+        click(edit.tvInvite);
+        click(dialog().findViewById(R.id.tv_share_qrcode));
+        InviteActivity invite = started(edit, InviteActivity.class);
+        assertEquals(key, invite.getIntent().getStringExtra("unionKey"));
+        waitUntil(() -> invite.ivQrcode.getDrawable() != null && invite.ivPintu.getDrawable() != null);
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        click(invite.findViewById(R.id.share));
+        assertEquals(1, camera.list().length);
     }
 }

@@ -71,21 +71,23 @@ final class GroupPhotos {
     }
 
     /**
-     * A group on template 3 (two slots) with a face in its first slot, made through the app's own
+     * A group on template 3 (two slots) with faces in its first slots, made through the app's own
      * server API as the logged-in user; gives its unionKey.
      */
-    static String group() throws IOException {
+    static String group(int faces) throws IOException {
         PintuApi api = RetrofitClient.getApi(app());
         File photo = jpeg(new File(app().getCacheDir(), "face.jpg"), 0xFFCC8866);
-        int image = api.uploadImage(MultipartBody.Part.createFormData("img", photo.getName(),
-                RequestBody.create(MediaType.parse("image/*"), photo))).blockingFirst().getData().getId();
         JsonObject team = new JsonObject();
-        team.addProperty("imageTemplateId", 3);
-        team.addProperty("backgroundId", 3);
-        team.addProperty("templateCoordinateId", 3);
-        team.addProperty("imageHeadId", image);
-        team.addProperty("userId", PrefsUtils.getInt("userId", app()));
-        return api.createTeam(team).blockingFirst().getData().getUnionKey();
+        for (int slot = 3; slot < 3 + faces; slot++) {
+            int image = api.uploadImage(MultipartBody.Part.createFormData("img", photo.getName(),
+                    RequestBody.create(MediaType.parse("image/*"), photo))).blockingFirst().getData().getId();
+            team.addProperty("imageTemplateId", 3);
+            team.addProperty("templateCoordinateId", slot);
+            team.addProperty("imageHeadId", image);
+            team.addProperty("userId", PrefsUtils.getInt("userId", app()));
+            team.addProperty("unionKey", api.createTeam(team).blockingFirst().getData().getUnionKey());
+        }
+        return team.get("unionKey").getAsString();
     }
 
     /**
