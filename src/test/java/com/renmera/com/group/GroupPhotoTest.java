@@ -1,16 +1,24 @@
 package com.renmera.com.group;
 
+import static com.renmera.com.group.GroupPhotos.group;
 import static com.renmera.com.group.GroupPhotos.login;
 import static com.renmera.com.group.GroupPhotos.next;
 import static com.renmera.com.group.GroupPhotos.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
 import com.renmera.com.ui.activity.EditTemplateActivity;
 import com.renmera.com.ui.activity.GraduationActivity;
 import com.renmera.com.ui.activity.LoginActivity;
+import com.renmera.com.ui.activity.MessageActivity;
 import com.renmera.com.ui.activity.MyActivity;
 import com.renmera.com.ui.activity.TemplateNumActivity;
 import com.renmera.com.ui.activity.TemplatePActivity;
@@ -55,5 +63,37 @@ public class GroupPhotoTest extends ScreenTest {
         assertEquals(3, edit.imageTemplateId);
         assertEquals(2, edit.templateNumber);
         assertEquals(null, edit.unionKey);
+    }
+
+    @Test
+    public void myGroupPhotosListTheUsersGroupsAndReopenOne() throws Exception {
+        login();
+        String key = group(1);
+        MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+        click(my.findViewById(R.id.fl_pintu));
+        MessageActivity messages = started(my, MessageActivity.class);
+        waitUntil(() -> messages.rvContent.getChildCount() == 1);
+        View row = messages.rvContent.getChildAt(0);
+        assertEquals("发起了2人拼图", ((TextView) row.findViewById(R.id.tvCount)).getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.tvTime)).getText().toString().isEmpty());
+        click(row);
+        EditTemplateActivity edit = started(messages, EditTemplateActivity.class);
+        assertEquals(key, edit.unionKey);
+        waitUntil(() -> edit.dvlt.getChildCount() == 6);
+        assertEquals(2, edit.selectedIndex);
+    }
+
+    @Test
+    public void aPushOpensTheGroupItNames() throws Exception {
+        login();
+        String key = group(1);
+        String body = "{\"body\":{\"title\":\"拼图\"},\"extra\":{\"backgroundId\":3,\"imageTemplateId\":3,"
+                + "\"number\":2,\"unionKey\":\"" + key + "\"}}";
+        EditTemplateActivity edit = Robolectric.buildActivity(EditTemplateActivity.class,
+                new Intent().putExtra("body", body)).setup().get();
+        assertEquals(key, edit.unionKey);
+        waitUntil(() -> edit.dvlt.getChildCount() == 6);
+        assertEquals(2, edit.selectedIndex);
+        assertEquals(5, edit.seekbar.getProgress());
     }
 }
