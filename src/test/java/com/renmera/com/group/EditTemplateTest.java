@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -39,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -127,6 +130,31 @@ public class EditTemplateTest extends ScreenTest {
         login();
         shadowOf(edit).receiveResult(login.intent, Activity.RESULT_OK, null);
         waitUntil(() -> edit.dvlt.getChildCount() == 5);
+    }
+
+    @Test
+    public void aPermissionGrantOpensTheSourceThatAskedAndADenialShowsItsToast() {
+        login();
+        EditTemplateActivity edit = open(new Intent());
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        click(edit.tvUpload);
+        click(dialog().findViewById(R.id.tv_album));
+        PermissionsRequest album = shadowOf(edit).getLastRequestedPermission();
+        edit.onRequestPermissionsResult(album.requestCode, album.requestedPermissions, granted);
+        assertEquals(Intent.ACTION_PICK, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
+
+        EditTemplateActivity again = open(new Intent());
+        click(again.tvUpload);
+        click(dialog().findViewById(R.id.tv_camera));
+        PermissionsRequest camera = shadowOf(again).getLastRequestedPermission();
+        again.onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, granted);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
+
+        again.onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(again.getString(R.string.no_open_gallery), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
