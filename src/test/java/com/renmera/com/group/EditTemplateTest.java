@@ -20,9 +20,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -34,6 +36,7 @@ import com.renmera.com.ui.activity.ChangeBgActivity;
 import com.renmera.com.ui.activity.EditTemplateActivity;
 import com.renmera.com.ui.activity.InviteActivity;
 import com.renmera.com.ui.activity.LoginActivity;
+import com.renmera.com.ui.activity.UploadActivity;
 import com.renmera.com.ui.bean.TemplateBean;
 
 import org.junit.Before;
@@ -235,5 +238,40 @@ public class EditTemplateTest extends ScreenTest {
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         click(invite.findViewById(R.id.share));
         assertEquals(1, camera.list().length);
+    }
+
+    /** A touch on the crop screen's picture with one or two fingers at x,y pairs. */
+    private static void touch(UploadActivity upload, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        upload.ivImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void theCropFollowsADragAndAPinch() throws Exception {
+        File photo = jpeg(new File(app().getCacheDir(), "crop.jpg"), 0xFF336699);
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
+                new Intent().putExtra("file", photo.getPath()).putExtra("type", 2)).setup().get();
+        waitUntil(() -> upload.bitmap != null);
+        float[] fit = new float[9];
+        upload.ivImage.getImageMatrix().getValues(fit);
+
+        touch(upload, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(upload, MotionEvent.ACTION_MOVE, 130, 90);
+        touch(upload, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 90, 230, 90);
+        touch(upload, MotionEvent.ACTION_MOVE, 105, 90, 255, 90);
+        float[] moved = new float[9];
+        upload.ivImage.getImageMatrix().getValues(moved);
+        assertEquals(fit[Matrix.MSCALE_X] * 1.5f, moved[Matrix.MSCALE_X], 0.001f);
+        assertEquals((fit[Matrix.MTRANS_X] + 30 - 180) * 1.5f + 180, moved[Matrix.MTRANS_X], 0.01f);
+        assertEquals((fit[Matrix.MTRANS_Y] - 10 - 90) * 1.5f + 90, moved[Matrix.MTRANS_Y], 0.01f);
     }
 }

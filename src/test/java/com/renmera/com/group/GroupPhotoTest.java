@@ -53,6 +53,9 @@ public class GroupPhotoTest extends ScreenTest {
         assertEquals(2, templates.getAdapter().getItemCount());
         click(pager.rvNum.findViewHolderForAdapterPosition(3).itemView);
         assertEquals(3, pager.viewPager.getCurrentItem());
+        int white = pager.getResources().getColor(R.color.color_white);
+        waitUntil(() -> ((TextView) pager.rvNum.findViewHolderForAdapterPosition(3).itemView
+                .findViewById(R.id.tv_title)).getCurrentTextColor() == white);
 
         click(templates.getChildAt(0));
         assertEquals(LoginActivity.class.getName(), next(pager));
