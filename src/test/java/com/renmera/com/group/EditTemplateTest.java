@@ -28,6 +28,8 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
@@ -45,10 +47,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 import unnamed.RetrofitClient;
 
@@ -56,6 +60,8 @@ public class EditTemplateTest extends ScreenTest {
 
     @Before
     public void grant() {
+        // FileProvider keeps the storage roots of the first test; each test has its own.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
