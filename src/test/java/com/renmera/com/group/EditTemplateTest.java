@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.google.gson.JsonObject;
 import com.renmera.com.R;
@@ -136,6 +137,8 @@ public class EditTemplateTest extends ScreenTest {
         assertEquals("登录后才可查看", toast());
         IntentForResult login = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        shadowOf(edit).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(edit).getNextStartedActivityForResult());
         login();
         shadowOf(edit).receiveResult(login.intent, Activity.RESULT_OK, null);
         waitUntil(() -> edit.dvlt.getChildCount() == 5);
@@ -262,11 +265,15 @@ public class EditTemplateTest extends ScreenTest {
     }
 
     @Test
-    public void theCropFollowsADragAndAPinch() throws Exception {
+    public void theCropShowsThePhotoUprightAndFollowsADragAndAPinch() throws Exception {
         File photo = jpeg(new File(app().getCacheDir(), "crop.jpg"), 0xFF336699);
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
                 new Intent().putExtra("file", photo.getPath()).putExtra("type", 2)).setup().get();
         waitUntil(() -> upload.bitmap != null);
+        assertEquals(160, upload.bitmap.getWidth());
         float[] fit = new float[9];
         upload.ivImage.getImageMatrix().getValues(fit);
 

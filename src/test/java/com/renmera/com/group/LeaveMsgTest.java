@@ -6,10 +6,14 @@ import static com.renmera.com.group.GroupPhotos.login;
 import static com.renmera.com.group.GroupPhotos.next;
 import static com.renmera.com.group.GroupPhotos.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +30,8 @@ import com.renmera.com.ui.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.time.Duration;
 
 public class LeaveMsgTest extends ScreenTest {
 
@@ -80,7 +86,12 @@ public class LeaveMsgTest extends ScreenTest {
         assertEquals("毕业快乐", detail.tvContent.getText().toString());
         assertEquals(text(row, R.id.tv_name), detail.tvName.getText().toString());
 
-        row.performLongClick();
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(LeaveMsgDetailActivity.class.getName(), next(record));
         click(dialog().findViewById(R.id.tv_camera));
         waitUntil(() -> record.rvContent.getChildCount() == 0);
         assertEquals("删除成功", toast());

@@ -261,7 +261,7 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
     public final void loadTemplate() {
         userId = PrefsUtils.getInt("userId", activityContext);
         // A userId below 1 means no login. The login screen returns through request 1003, which
-        // calls loadTemplate again.
+        // calls loadTemplate again once logged in.
         if (userId<1){
             ShareDialogs.showToast(activityContext, "登录后才可查看");
             Intent i = new Intent(activityContext, LoginActivity.class);
@@ -531,7 +531,7 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
                 Bitmap bitmap = BitmapUtils.getBitmap("saveCropBgBitmap");
                 ivBg.setImageBitmap(bitmap);
             }
-        }else if (requestCode == 1003){
+        }else if (requestCode == 1003 && PrefsUtils.getInt("userId", activityContext) > 0){
             loadTemplate();
         }
     }

@@ -123,8 +123,8 @@ public class LeaveMsgRecordActivity extends BaseActivity<LeaveMsgRecordPresenter
                     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                         final CommentBean.DataBean dataBean = (CommentBean.DataBean) adapter.getItem(position);
                         ShareDialogs.showDeleteDialog(activityContext, dataBean);
-                        // Returns false, so the long press is reported as not consumed.
-                        return false;
+                        // Consumed, so lifting the finger does not also open the detail screen.
+                        return true;
                     }
                 });
             } else {

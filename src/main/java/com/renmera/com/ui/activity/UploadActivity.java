@@ -117,7 +117,7 @@ public class UploadActivity extends BaseActivity<UploadPresenter> implements Vie
                     public void onGlobalLayout() {
                         fv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         String msg = "degree====" + ImageRotationUtil.readDegree(file);
-                        bitmap = BitmapFactory.decodeFile(file);
+                        bitmap = ImageRotationUtil.rotateBitmap(ImageRotationUtil.readDegree(file), BitmapFactory.decodeFile(file));
                         ImageRotationUtil.fitToView(ivImage, bitmap, fv.getMeasuredWidth(),
                                 fv.getMeasuredHeight());
                         ivImage.setImageBitmap(bitmap);
