@@ -42,6 +42,7 @@ import com.renmera.com.ui.activity.LoginActivity;
 import com.renmera.com.ui.activity.UploadActivity;
 import com.renmera.com.ui.bean.TemplateBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,10 +60,15 @@ import unnamed.RetrofitClient;
 
 public class EditTemplateTest extends ScreenTest {
 
+    /** FileProvider keeps the storage roots of the test that used it first; each test has its own. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
     @Before
     public void grant() {
-        // FileProvider keeps the storage roots of the first test; each test has its own.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -123,10 +129,10 @@ public class EditTemplateTest extends ScreenTest {
         assertEquals("三年二班", info.getTitle());
         assertEquals("2026", info.getBottomTitle());
 
-        File gallery2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        File cameraRoll = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         click(edit.tvCreate);
-        waitUntil(() -> gallery2.list() != null && gallery2.list().length == 1);
-        Bitmap saved = BitmapFactory.decodeFile(gallery2.listFiles()[0].getPath());
+        waitUntil(() -> cameraRoll.list() != null && cameraRoll.list().length == 1);
+        Bitmap saved = BitmapFactory.decodeFile(cameraRoll.listFiles()[0].getPath());
         assertNotNull(saved);
         assertEquals(600, saved.getWidth());
     }
