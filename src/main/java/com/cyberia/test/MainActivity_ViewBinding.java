@@ -1,15 +1,15 @@
 package com.cyberia.test;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cyberia.test.view.FlyBanner;
+import com.renmera.com.view.FlyBanner;
 import com.renmera.com.R;
 
 /**

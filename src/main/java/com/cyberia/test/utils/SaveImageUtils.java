@@ -11,6 +11,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
 
+import unnamed.ShareDialogs;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -121,7 +123,7 @@ public class SaveImageUtils {
             }
         }
         // This runs on every path, including when storage is not mounted or writing failed.
-        DialogUtil.cancleLoading();
+        ShareDialogs.dismissLoadingDialog();
         return file;
     }
 

@@ -9,14 +9,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.FileProvider;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -29,10 +29,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyberia.test.base.BaseActivity;
-import com.cyberia.test.event.MessageEvent;
-import com.cyberia.test.ui.adapter.ChooseImageAdapter;
-import com.cyberia.test.ui.adapter.ImageAdapter;
-import com.cyberia.test.ui.bean.ImageBean;
+import unnamed.BackHomeEvent;
+import com.renmera.com.ui.adapter.ChooseImageAdapter;
+import com.renmera.com.ui.adapter.ImageAdapter;
+import com.renmera.com.ui.bean.ImageBean;
 import com.renmera.com.R;
 
 import java.io.File;
@@ -387,7 +387,7 @@ public class ImageActivity extends BaseActivity {
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void backHome(MessageEvent event) {
+    public void backHome(BackHomeEvent event) {
         switch (event.getType()) {
             case 1:
                 finish();

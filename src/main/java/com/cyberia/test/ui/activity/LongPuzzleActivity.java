@@ -9,11 +9,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,12 +31,12 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyberia.test.base.BaseActivity;
-import com.cyberia.test.event.MessageEvent;
-import com.cyberia.test.ui.adapter.ModeAdapter;
-import com.cyberia.test.utils.DensityUtil;
-import com.cyberia.test.utils.DialogUtil;
+import unnamed.BackHomeEvent;
+import com.renmera.com.ui.adapter.ModeAdapter;
+import unnamed.DensityUtils;
+import unnamed.ShareDialogs;
 import com.cyberia.test.utils.SaveImageUtils;
-import com.cyberia.test.utils.ScreenUtil;
+import unnamed.ScreenUtils;
 import com.renmera.com.R;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
   public void initData() {
     // Available width is the screen width less 60dp. For example, 1080 px at density 3 gives 1080
     // - 180 = 900.
-    newWidth = new ScreenUtil(context).getScreenSize("width") - DensityUtil.dp2px(context, 60);
+    newWidth = new ScreenUtils(context).getScreenSize("width") - DensityUtils.dpToPx(context, 60);
     // Registered here and unregistered in onDestroy. EventBus throws if the same instance is
     // registered twice.
     EventBus.getDefault().register(this);
@@ -134,7 +134,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // The highlight moves to the tapped icon, then the frames are resized for the new mode.
-        LongPuzzleActivity.this.adapter.setPosition(i);
+        LongPuzzleActivity.this.adapter.setSelectedPosition(i);
         LongPuzzleActivity.this.adapter.notifyDataSetChanged();
         type = i;
         setImage(type);
@@ -273,7 +273,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void backHome(MessageEvent event) {
+  public void backHome(BackHomeEvent event) {
     // Type 1 closes this screen and other types are ignored. Delivery is on the main thread.
     if (event.getType() == 1) {
       finish();
@@ -295,7 +295,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
         // This activity is passed as the PlatformActionListener, so the share result arrives in
         // onComplete, onError or onCancel.
         Bitmap shareBitmap = SaveImageUtils.shotScrollView(scrollView);
-        DialogUtil.shareDialog(context, shareBitmap, this);
+        ShareDialogs.showShareBitmapDialog(context, shareBitmap, this);
         break;
       case R.id.bt_save:
         // Saving needs WRITE_EXTERNAL_STORAGE. Without it, the permission is requested and saving
@@ -304,7 +304,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
           ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
           return;
         } else {
-          DialogUtil.loadingDialog(context);
+          ShareDialogs.showLoadingDialog(context);
           Bitmap bitmap = SaveImageUtils.shotScrollView(scrollView);
           File file = SaveImageUtils.saveImage((Activity) context, bitmap);
           startActivity(new Intent(context, SaveShareActivity.class)
@@ -321,7 +321,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Only a grant for request 1000 saves; a denial does nothing.
     if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-      DialogUtil.loadingDialog(context);
+      ShareDialogs.showLoadingDialog(context);
       Bitmap bitmap = SaveImageUtils.shotScrollView(scrollView);
       File file = SaveImageUtils.saveImage((Activity) context, bitmap);
       startActivity(new Intent(context, SaveShareActivity.class)

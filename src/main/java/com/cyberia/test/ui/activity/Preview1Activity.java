@@ -9,11 +9,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -30,11 +30,11 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyberia.test.base.BaseActivity;
-import com.cyberia.test.event.MessageEvent;
-import com.cyberia.test.ui.adapter.ModeAdapter;
-import com.cyberia.test.utils.Blur;
-import com.cyberia.test.utils.DensityUtil;
-import com.cyberia.test.utils.DialogUtil;
+import unnamed.BackHomeEvent;
+import com.renmera.com.ui.adapter.ModeAdapter;
+import unnamed.BlurUtils;
+import unnamed.DensityUtils;
+import unnamed.ShareDialogs;
 import com.cyberia.test.utils.ImageUtil;
 import com.cyberia.test.utils.SaveImageUtils;
 import com.renmera.com.R;
@@ -142,7 +142,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                     ivPreview.setImageResource(R.drawable.icon_big_1);
                     // adapter is dereferenced here before the null check below; this only works
                     // because the listener can fire only after adapter is assigned further down.
-                    adapter.setPosition(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     puzzleType = 1;
                     list.clear();
@@ -162,7 +162,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                 if (isChecked) {
                     visibleRl(rl2);
                     moreImage();
-                    adapter.setPosition(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     puzzleType = 2;
                     list.clear();
@@ -180,7 +180,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the already-selected item does nothing.
-                if (Preview1Activity.this.adapter.getPosition() == position) {
+                if (Preview1Activity.this.adapter.getSelectedPosition() == position) {
                     return;
                 }
                 if (puzzleType == 1) {
@@ -198,10 +198,10 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                     } else if (position == 3) {
                         ivPreview.setImageResource(R.drawable.icon_big_4);
                     }
-                    Preview1Activity.this.adapter.setPosition(position);
+                    Preview1Activity.this.adapter.setSelectedPosition(position);
                     Preview1Activity.this.adapter.notifyDataSetChanged();
                 } else if (puzzleType == 2) {
-                    Preview1Activity.this.adapter.setPosition(0);
+                    Preview1Activity.this.adapter.setSelectedPosition(0);
                     Preview1Activity.this.adapter.notifyDataSetChanged();
                     visibleRl(rl2);
                     moreImage();
@@ -216,10 +216,10 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
      */
     public final void setImageSize(ImageView iv, int width, int height) {
         //获得View当前的布局参数
-        iv.getLayoutParams().width = DensityUtil.dp2px(context, width);
+        iv.getLayoutParams().width = DensityUtils.dpToPx(context, width);
         // Sizes are in dp and are written into the view's existing layout params, so the view must
         // already have params.
-        iv.getLayoutParams().height = DensityUtil.dp2px(context, height);
+        iv.getLayoutParams().height = DensityUtils.dpToPx(context, height);
     }
 
     /*--------------------默认拼图开始----------------------------------*/
@@ -235,7 +235,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
             // Each call decodes the file again, which also resets any drag or zoom.
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
 
-            ImageUtil.setViewWidthOrHeight(ivImage, bitmap, DensityUtil.dp2px(context, 250), DensityUtil.dp2px(context, 250));
+            ImageUtil.setViewWidthOrHeight(ivImage, bitmap, DensityUtils.dpToPx(context, 250), DensityUtils.dpToPx(context, 250));
             ivImage.setImageBitmap(bitmap);
 
         } catch (FileNotFoundException e) {
@@ -258,10 +258,10 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
 
             // Blur radius 25. The blurred copy goes behind the small sharp image.
-            newBitmap = Blur.fastblur(context, bitmap, 25);//生成毛玻璃效果
+            newBitmap = BlurUtils.blur(context, bitmap, 25);//生成毛玻璃效果
 
 
-            ImageUtil.setViewWidthOrHeight(ivImage1, bitmap, DensityUtil.dp2px(context, 185), DensityUtil.dp2px(context, 200));
+            ImageUtil.setViewWidthOrHeight(ivImage1, bitmap, DensityUtils.dpToPx(context, 185), DensityUtils.dpToPx(context, 200));
             ivImage1.setImageBitmap(bitmap);
 
 
@@ -295,7 +295,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void backHome(MessageEvent messageEvent) {
+    public void backHome(BackHomeEvent messageEvent) {
         // Only event type 1 closes this screen.
         if (messageEvent.getType() == 1) {
             finish();
@@ -310,7 +310,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_share:
-                DialogUtil.shareDialog(context, rlPreview,Preview1Activity.this);
+                ShareDialogs.showShareViewDialog(context, rlPreview,Preview1Activity.this);
                 break;
             case R.id.bt_save:
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

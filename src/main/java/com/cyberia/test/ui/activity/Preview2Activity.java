@@ -9,11 +9,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,10 +33,10 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyberia.test.base.BaseActivity;
-import com.cyberia.test.event.MessageEvent;
-import com.cyberia.test.ui.adapter.ModeAdapter;
-import com.cyberia.test.utils.DensityUtil;
-import com.cyberia.test.utils.DialogUtil;
+import unnamed.BackHomeEvent;
+import com.renmera.com.ui.adapter.ModeAdapter;
+import unnamed.DensityUtils;
+import unnamed.ShareDialogs;
 import com.cyberia.test.utils.ImageUtil;
 import com.cyberia.test.utils.SaveImageUtils;
 import com.renmera.com.R;
@@ -169,7 +169,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 					list.add(R.drawable.icon_default2_2);
 					// Going back to the default layout resets the selection to the first thumbnail
 					// and its matching layout.
-					adapter.setPosition(0);
+					adapter.setSelectedPosition(0);
 					adapter.notifyDataSetChanged();
 					setImageSize(123, 250);
 					setImage(ivImage1, 0);
@@ -209,11 +209,11 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 			{
 				// The parameter hides the field, so the qualified name is needed. Tapping the
 				// already selected frame returns early, so the current images are not reloaded.
-				if (Preview2Activity.this.adapter.getPosition() == position)
+				if (Preview2Activity.this.adapter.getSelectedPosition() == position)
 				{
 					return;
 				}
-				Preview2Activity.this.adapter.setPosition(position);
+				Preview2Activity.this.adapter.setSelectedPosition(position);
 				Preview2Activity.this.adapter.notifyDataSetChanged();
 				// Only positions 0 and 1 switch layouts; any other position just moves the
 				// selection.
@@ -263,8 +263,8 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 	public final void setImageSize(int width, int height)
 	{
 		// Converting dp to px makes the cell size follow screen density.
-		imageWidth = DensityUtil.dp2px(context, width);
-		imageHeight = DensityUtil.dp2px(context, height);
+		imageWidth = DensityUtils.dpToPx(context, width);
+		imageHeight = DensityUtils.dpToPx(context, height);
 	}
 
 	public final void setImage(ImageView imageView, int position)
@@ -287,7 +287,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void backHome(MessageEvent event)
+	public void backHome(BackHomeEvent event)
 	{
 		// Only event type 1 closes this screen; other types are ignored.
 		if (event.getType() == 1)
@@ -314,10 +314,10 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 			case R.id.iv_share:
 				if (puzzleType == 1)
 				{
-					DialogUtil.shareDialog(context, rlPreview, this);
+					ShareDialogs.showShareViewDialog(context, rlPreview, this);
 				} else
 				{
-					DialogUtil.shareDialog(context, rlPreview1, this);
+					ShareDialogs.showShareViewDialog(context, rlPreview1, this);
 				}
 				break;
 			case R.id.bt_save:

@@ -9,11 +9,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -30,10 +30,10 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyberia.test.base.BaseActivity;
-import com.cyberia.test.event.MessageEvent;
-import com.cyberia.test.ui.adapter.ModeAdapter;
-import com.cyberia.test.utils.DensityUtil;
-import com.cyberia.test.utils.DialogUtil;
+import unnamed.BackHomeEvent;
+import com.renmera.com.ui.adapter.ModeAdapter;
+import unnamed.DensityUtils;
+import unnamed.ShareDialogs;
 import com.cyberia.test.utils.ImageUtil;
 import com.cyberia.test.utils.SaveImageUtils;
 import com.renmera.com.R;
@@ -128,8 +128,8 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
     public void initData() {
         // Starting size is 250 x 81 dp, converted to px. setImage reads imageWidth/imageHeight
         // when it is called, so the size must be set before each setImage call.
-        imageWidth = DensityUtil.dp2px(context, 250);
-        imageHeight = DensityUtil.dp2px(context, 81);
+        imageWidth = DensityUtils.dpToPx(context, 250);
+        imageHeight = DensityUtils.dpToPx(context, 81);
         EventBus.getDefault().register(this);
         // At least three paths are required, because setImage reads indexes 0, 1 and 2; fewer
         // would throw IndexOutOfBoundsException.
@@ -171,7 +171,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                     list.add(R.drawable.icon_more3_1);
                     // The list shrinks to one entry here, so the selection is reset to 0 to stay
                     // in range.
-                    adapter.setPosition(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview1.setVisibility(View.VISIBLE);
                     rlPreview.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                     list.add(R.drawable.icon_default3_1);
                     list.add(R.drawable.icon_default3_2);
                     list.add(R.drawable.icon_default3_4);
-                    adapter.setPosition(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview.setVisibility(View.VISIBLE);
                     rlPreview1.setVisibility(View.GONE);
@@ -212,10 +212,10 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                 // Tapping the current template returns early, which keeps each image's current pan
                 // and zoom. In "more" mode the list has a single item already selected, so taps
                 // there do nothing.
-                if (Preview3Activity.this.adapter.getPosition() == position) {
+                if (Preview3Activity.this.adapter.getSelectedPosition() == position) {
                     return;
                 }
-                Preview3Activity.this.adapter.setPosition(position);
+                Preview3Activity.this.adapter.setSelectedPosition(position);
                 Preview3Activity.this.adapter.notifyDataSetChanged();
                 // Positions map to layouts: 0 to rlMode1, 1 to rlMode2, 2 to rlMode4. No position
                 // here shows rlMode3.
@@ -285,8 +285,8 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
      * call here.
      */
     public final void setImageSize(int width, int height) {
-        imageWidth = DensityUtil.dp2px(context, width);
-        imageHeight = DensityUtil.dp2px(context, height);
+        imageWidth = DensityUtils.dpToPx(context, width);
+        imageHeight = DensityUtils.dpToPx(context, height);
     }
 
     /**
@@ -311,7 +311,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
      * it calls finish().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void backHome(MessageEvent event) {
+    public void backHome(BackHomeEvent event) {
         if (event.getType() == 1) {
             finish();
         }
@@ -321,9 +321,9 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
         switch (view.getId()) {
             case R.id.iv_share://分享
                 if (puzzleType == 1) {
-                    DialogUtil.shareDialog(context, rlPreview, this);
+                    ShareDialogs.showShareViewDialog(context, rlPreview, this);
                 } else {
-                    DialogUtil.shareDialog(context, rlPreview1, this);
+                    ShareDialogs.showShareViewDialog(context, rlPreview1, this);
                 }
                 break;
             case R.id.bt_save://保存

@@ -9,11 +9,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -32,10 +32,10 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyberia.test.base.BaseActivity;
-import com.cyberia.test.event.MessageEvent;
-import com.cyberia.test.ui.adapter.ModeAdapter;
-import com.cyberia.test.utils.DensityUtil;
-import com.cyberia.test.utils.DialogUtil;
+import unnamed.BackHomeEvent;
+import com.renmera.com.ui.adapter.ModeAdapter;
+import unnamed.DensityUtils;
+import unnamed.ShareDialogs;
 import com.cyberia.test.utils.ImageUtil;
 import com.cyberia.test.utils.SaveImageUtils;
 import com.renmera.com.R;
@@ -179,7 +179,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     list.add(R.drawable.icon_default4_1);
                     list.add(R.drawable.icon_default4_2);
                     list.add(R.drawable.icon_default4_3);
-                    adapter.setPosition(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview.setVisibility(View.VISIBLE);
                     rlPreview1.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     puzzleType = 2;
                     list.clear();
                     list.add(R.drawable.icon_more4_1);
-                    adapter.setPosition(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview1.setVisibility(View.VISIBLE);
                     rlPreview.setVisibility(View.GONE);
@@ -222,9 +222,9 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the layout that is already selected does nothing, so the photos are not
                 // reloaded and their current pan and zoom are kept.
-                if (Preview4Activity.this.adapter.getPosition() == position)
+                if (Preview4Activity.this.adapter.getSelectedPosition() == position)
                     return;
-                Preview4Activity.this.adapter.setPosition(position);
+                Preview4Activity.this.adapter.setSelectedPosition(position);
                 Preview4Activity.this.adapter.notifyDataSetChanged();
                 if (position == 0) {
                     setImageSize(123, 123);
@@ -305,8 +305,8 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
      * here. Consecutive cells that share a size therefore need only one call.
      */
     public final void setImageSize(int width, int height) {
-        imageWidth = DensityUtil.dp2px(context, width);
-        imageHeight = DensityUtil.dp2px(context, height);
+        imageWidth = DensityUtils.dpToPx(context, width);
+        imageHeight = DensityUtils.dpToPx(context, height);
     }
 
     /**
@@ -332,7 +332,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
      * screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void backHome(MessageEvent messageEvent) {
+    public void backHome(BackHomeEvent messageEvent) {
         if (messageEvent.getType() == 1) {
             finish();
         }
@@ -370,9 +370,9 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 break;
             case R.id.iv_share:
                 if (puzzleType == 1)
-                    DialogUtil.shareDialog(context, rlPreview, this);
+                    ShareDialogs.showShareViewDialog(context, rlPreview, this);
                 else
-                    DialogUtil.shareDialog(context, rlPreview1, this);
+                    ShareDialogs.showShareViewDialog(context, rlPreview1, this);
                 break;
         }
     }

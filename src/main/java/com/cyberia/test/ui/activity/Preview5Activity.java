@@ -9,11 +9,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -32,10 +32,10 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyberia.test.base.BaseActivity;
-import com.cyberia.test.event.MessageEvent;
-import com.cyberia.test.ui.adapter.ModeAdapter;
-import com.cyberia.test.utils.DensityUtil;
-import com.cyberia.test.utils.DialogUtil;
+import unnamed.BackHomeEvent;
+import com.renmera.com.ui.adapter.ModeAdapter;
+import unnamed.DensityUtils;
+import unnamed.ShareDialogs;
 import com.cyberia.test.utils.ImageUtil;
 import com.cyberia.test.utils.SaveImageUtils;
 import com.renmera.com.R;
@@ -191,7 +191,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     list.add(R.drawable.icon_default5_4);
                     // Switching the puzzle type refills the template list for that type and puts
                     // the selection back on the first template.
-                    adapter.setPosition(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview.setVisibility(View.VISIBLE);
                     rlPreview1.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     puzzleType = 2;
                     list.clear();
                     list.add(R.drawable.icon_more5_1);
-                    adapter.setPosition(0);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview1.setVisibility(View.VISIBLE);
                     rlPreview.setVisibility(View.GONE);
@@ -233,10 +233,10 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the template that is already selected does nothing, so the images are
                 // not set again.
-                if (Preview5Activity.this.adapter.getPosition() == position) {
+                if (Preview5Activity.this.adapter.getSelectedPosition() == position) {
                     return;
                 }
-                Preview5Activity.this.adapter.setPosition(position);
+                Preview5Activity.this.adapter.setSelectedPosition(position);
                 Preview5Activity.this.adapter.notifyDataSetChanged();
                 // Positions 0 to 3 match the four default thumbnails and the layouts rlMode1 to
                 // rlMode4. In "more" mode the list holds a single item, which is position 0 and
@@ -322,8 +322,8 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
      * Sizes are given in dp and stored in pixels for the current screen density.
      */
     public final void setImageSize(int width, int height) {
-        imageWidth = DensityUtil.dp2px(context, width);
-        imageHeight = DensityUtil.dp2px(context, height);
+        imageWidth = DensityUtils.dpToPx(context, width);
+        imageHeight = DensityUtils.dpToPx(context, height);
 
     }
 
@@ -350,7 +350,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
      * 获取回到主页请求
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void backHome(MessageEvent messageEvent) {
+    public void backHome(BackHomeEvent messageEvent) {
         // Only type 1 closes this screen. Other event types are ignored.
         if (messageEvent.getType() == 1) {
             finish();
@@ -388,9 +388,9 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                 // Share and save capture whichever preview container belongs to the current
                 // puzzleType.
                 if (puzzleType == 1) {
-                    DialogUtil.shareDialog(context, rlPreview, this);
+                    ShareDialogs.showShareViewDialog(context, rlPreview, this);
                 } else {
-                    DialogUtil.shareDialog(context, rlPreview1, this);
+                    ShareDialogs.showShareViewDialog(context, rlPreview1, this);
                 }
                 break;
             case R.id.bt_save:

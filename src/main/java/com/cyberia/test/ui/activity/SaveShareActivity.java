@@ -20,8 +20,8 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bumptech.glide.Glide;
 import com.cyberia.test.base.BaseActivity;
-import com.cyberia.test.event.MessageEvent;
-import com.cyberia.test.utils.DensityUtil;
+import unnamed.BackHomeEvent;
+import unnamed.DensityUtils;
 import com.renmera.com.R;
 
 import java.io.File;
@@ -58,8 +58,8 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
             ivImage.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             ivImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }else{
-            ivImage.getLayoutParams().width = DensityUtil.dp2px(context,208);
-            ivImage.getLayoutParams().height = DensityUtil.dp2px(context,208);
+            ivImage.getLayoutParams().width = DensityUtils.dpToPx(context,208);
+            ivImage.getLayoutParams().height = DensityUtils.dpToPx(context,208);
         }
         // The size is set before the load so Glide reads it when choosing how large to decode.
         Glide.with(context)
@@ -87,7 +87,7 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
                 break;
             case R.id.iv_home:
                 // Subscribers receive code 1 before this screen closes.
-                EventBus.getDefault().post(new MessageEvent(1));
+                EventBus.getDefault().post(new BackHomeEvent(1));
                 finish();
                 break;
             case R.id.iv_share_wx:

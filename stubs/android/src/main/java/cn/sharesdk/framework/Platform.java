@@ -1,6 +1,7 @@
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,7 +17,7 @@ import java.util.HashMap;
 /**
  * Stand-in for ShareSDK, which no registry serves: a share platform (WeChat, Moments, QQ, Weibo).
  * Nothing goes to the network: share keeps what is shared under the app's files, as
- * files/shared/&lt;platform&gt;-&lt;n&gt;.png for an image or .txt for text, and answers the
+ * files/shared/&lt;platform&gt;-&lt;n&gt;.png for an image (given or read from its path) or .txt for text, and answers the
  * listener on the main looper. MobSDK.init must have given the context.
  */
 public class Platform {
@@ -45,7 +46,8 @@ public class Platform {
         try {
             if (params.shareType == SHARE_IMAGE) {
                 try (OutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {
-                    params.imageData.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    Bitmap image = params.imageData != null ? params.imageData : BitmapFactory.decodeFile(params.imagePath);
+                    image.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
             } else {
                 String text = params.title + "\n" + params.wxPath + "\n";
@@ -75,6 +77,7 @@ public class Platform {
 
         private int shareType;
         private Bitmap imageData;
+        private String imagePath;
         private String title;
         private String wxPath;
 
@@ -84,6 +87,10 @@ public class Platform {
 
         public void setImageData(Bitmap imageData) {
             this.imageData = imageData;
+        }
+
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
         }
 
         public void setTitle(String title) {

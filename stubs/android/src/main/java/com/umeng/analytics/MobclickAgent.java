@@ -17,4 +17,22 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId, String label) {
         EVENTS.add(new String[]{eventId, label});
     }
+
+    /** Kind of app the sessions are counted for. */
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
+
+    /** Session tracking: the stand-in counts no sessions. */
+    public static void setScenarioType(Context context, EScenarioType type) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void setSessionContinueMillis(long millis) {
+    }
 }

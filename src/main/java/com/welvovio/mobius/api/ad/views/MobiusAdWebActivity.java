@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.DownloadListener;
@@ -74,11 +74,6 @@ public class MobiusAdWebActivity extends FragmentActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        // 1024 * 1024 * 16 = 16,777,216 bytes.
-        webSettings.setAppCacheMaxSize(1024 * 1024 * 16);
-        String APP_CACHE_DIRNAME = getCacheDir().getAbsolutePath();
-        webSettings.setAppCachePath(APP_CACHE_DIRNAME);
-        webSettings.setAppCacheEnabled(true);
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
