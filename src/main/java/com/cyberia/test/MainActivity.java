@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int initLayout() {
-        return R.layout.activity_main;
+        return R.layout.activity_older_main;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SaveImageUtils {
 
         // Names have one-second resolution. Two saves in the same second target the same path, and
         // the second overwrites the first.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyymmddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             String filePath = Environment.getExternalStorageDirectory()
                     + File.separator
@@ -86,7 +86,7 @@ public class SaveImageUtils {
     }
 
     public static File saveImage(Activity c, Bitmap bitmap) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyymmddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             String filePath = Environment.getExternalStorageDirectory()
                     + File.separator

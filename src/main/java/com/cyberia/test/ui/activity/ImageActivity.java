@@ -283,7 +283,7 @@ public class ImageActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_remove:
+                    case R.id.iv_icon:
                         // Matches by reference, starting at 1 to skip the null camera slot.
                         for (int i = 1; i < ImageActivity.this.list.size(); i++) {
                             if (ImageActivity.this.list.get(i) == chooseList.get(position)) {

@@ -89,7 +89,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
 
   @Override
   public int initLayout() {
-    return R.layout.activity_long_puzzle;
+    return R.layout.activity_older_long_puzzle;
   }
 
   @Override

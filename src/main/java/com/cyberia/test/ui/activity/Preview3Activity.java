@@ -115,7 +115,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
 
     @Override
     public int initLayout() {
-        return R.layout.activity_preview3;
+        return R.layout.activity_older_preview3;
     }
 
     @Override

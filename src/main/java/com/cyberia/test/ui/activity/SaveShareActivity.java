@@ -42,7 +42,7 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
 
     @Override
     public int initLayout() {
-        return R.layout.activity_save_share;
+        return R.layout.activity_older_save_share;
     }
 
     @Override
