@@ -1,0 +1,205 @@
+package com.cyberia.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyberia.test.ui.activity.ImageActivity;
+import com.cyberia.test.ui.activity.LongPuzzleActivity;
+import com.cyberia.test.ui.activity.Preview1Activity;
+import com.cyberia.test.ui.activity.Preview2Activity;
+import com.cyberia.test.ui.activity.Preview3Activity;
+import com.cyberia.test.ui.activity.Preview4Activity;
+import com.cyberia.test.ui.activity.Preview5Activity;
+import com.cyberia.test.ui.activity.SaveShareActivity;
+import com.renmera.com.R;
+import com.renmera.com.ScreenTest;
+import com.renmera.com.app.MyApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class OlderCollageTest extends ScreenTest {
+
+    private List<String> photos;
+
+    @Before
+    public void setUp() throws Exception {
+        photos = Gallery.photos(6);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        RecyclerView recyclerView = activity.findViewById(list);
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Bitmap snapshot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Same size and, within the 16-bit cache's precision, the same pixels on a grid. */
+    private static boolean looksAlike(Bitmap a, Bitmap b) {
+        if (a.getWidth() != b.getWidth() || a.getHeight() != b.getHeight()) {
+            return false;
+        }
+        for (int x = 0; x < a.getWidth(); x += 7) {
+            for (int y = 0; y < a.getHeight(); y += 7) {
+                for (int shift = 0; shift < 24; shift += 8) {
+                    if (Math.abs((a.getPixel(x, y) >> shift & 0xFF) - (b.getPixel(x, y) >> shift & 0xFF)) > 8) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The images that the shown collage holds. */
+    private static int shownImages(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        if (view instanceof ViewGroup) {
+            int count = 0;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += shownImages(((ViewGroup) view).getChildAt(i));
+            }
+            return count;
+        }
+        return view instanceof ImageView && ((ImageView) view).getDrawable() != null ? 1 : 0;
+    }
+
+    private ImageActivity picker(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("type", type);
+        ImageActivity picker = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
+        settle();
+        return picker;
+    }
+
+    @Test
+    public void pickingChoosesUpToFiveRemovesOnTheStripAndOpensTheCollageOfThatCount() {
+        ImageActivity picker = picker(1);
+        assertEquals(7, picker.adapter.getItemCount());
+        for (int position = 1; position <= 5; position++) {
+            click(row(picker, R.id.rv_image, position));
+        }
+        click(row(picker, R.id.rv_image, 6));
+        assertEquals("最多添加5张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, picker.chooseImageAdapter.getItemCount());
+
+        click(row(picker, R.id.rv_choose_image, 0).findViewById(R.id.iv_icon));
+        assertFalse(picker.list.get(1).isChoose());
+        assertTrue(picker.tvChooseNum.getText().toString().endsWith("（4）"));
+        click(picker.btNext);
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Preview4Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("puzzleType", 0));
+        assertEquals(Arrays.asList(photos.get(4), photos.get(3), photos.get(2), photos.get(1)),
+                next.getStringArrayListExtra("file"));
+
+        click(picker.tvCancel);
+        assertEquals(0, picker.chooseList.size());
+        assertEquals(View.GONE, picker.btNext.getVisibility());
+    }
+
+    @Test
+    public void eachCollageLaysThePhotosOutInEachLayoutAndSavesWhatItShows() {
+        List<Class<? extends Activity>> screens = Arrays.asList(Preview1Activity.class, Preview2Activity.class,
+                Preview3Activity.class, Preview4Activity.class, Preview5Activity.class);
+        for (int count = 1; count <= 5; count++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screens.get(count - 1))
+                    .putStringArrayListExtra("file", new ArrayList<>(photos.subList(0, count)))
+                    .putExtra("puzzleType", 1);
+            Activity preview = Robolectric.buildActivity(screens.get(count - 1), intent).setup().get();
+            settle();
+            View collage = preview.findViewById(R.id.rl_preview);
+            RecyclerView layouts = preview.findViewById(R.id.rv_image);
+            Bitmap last = null;
+            for (int position = 0; position < layouts.getAdapter().getItemCount(); position++) {
+                click(row(preview, R.id.rv_image, position));
+                settle();
+                assertTrue(preview + " layout " + position, shownImages(collage) >= count);
+                Bitmap shown = snapshot(collage);
+                assertFalse(preview + " layout " + position, shown.sameAs(last));
+                last = shown;
+            }
+            preview.findViewById(R.id.rb_more).performClick();
+            settle();
+            View more = count == 1 ? collage : preview.findViewById(R.id.rl_preview1);
+            assertTrue(preview + " more", shownImages(more) >= count);
+
+            click(preview.findViewById(R.id.bt_save));
+            Intent saved = shadowOf(preview).getNextStartedActivity();
+            assertEquals(SaveShareActivity.class.getName(), saved.getComponent().getClassName());
+            Bitmap file = BitmapFactory.decodeFile(saved.getStringExtra("file"));
+            assertTrue(preview + " saved", looksAlike(file, snapshot(more)));
+        }
+    }
+
+    @Test
+    public void theLongImageStacksThePhotosSavesThemAndShares() {
+        ImageActivity picker = picker(3);
+        click(row(picker, R.id.rv_image, 1));
+        click(row(picker, R.id.rv_image, 2));
+        click(picker.btNext);
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(LongPuzzleActivity.class.getName(), intent.getComponent().getClassName());
+        LongPuzzleActivity puzzle = Robolectric.buildActivity(LongPuzzleActivity.class, intent).setup().get();
+        settle();
+        assertEquals(puzzle.newWidth, puzzle.rlMode1.getHeight());
+        click(row(puzzle, R.id.rv_image, 1));
+        settle();
+        assertEquals(puzzle.newWidth / 16 * 9, puzzle.rlMode2.getHeight());
+        assertEquals(View.GONE, puzzle.ivImage3.getVisibility());
+
+        click(puzzle.findViewById(R.id.bt_save));
+        Intent saved = shadowOf(puzzle).getNextStartedActivity();
+        assertTrue(saved.getBooleanExtra("long", false));
+        Bitmap file = BitmapFactory.decodeFile(saved.getStringExtra("file"));
+        assertEquals(puzzle.scrollView.getWidth(), file.getWidth());
+        assertTrue(file.getHeight() >= 2 * puzzle.rlMode2.getHeight());
+
+        MyApp.initSdks(RuntimeEnvironment.getApplication());
+        click(puzzle.findViewById(R.id.iv_share));
+        TextView wechat = ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat);
+        click(wechat);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "shared/Wechat-1.png").exists());
+    }
+}
