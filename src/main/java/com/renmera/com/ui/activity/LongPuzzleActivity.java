@@ -100,7 +100,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     public List<Bitmap> bitmaps = new ArrayList<>();
 
     /**
-     * Index into the mode list. 0 keeps each image's own height, with screenWidth as the minimum.
+     * Index into the mode list. 0 keeps each image's own ratio.
      * 1 uses a 16:9 band and 2 a square. Any other value leaves imageHeight unchanged.
      */
     public int selectedMode = 0;
@@ -277,9 +277,9 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
             Bitmap bitmap = bitmaps.get(i);
             if (bitmap != null) {
                 if (selectedMode == 0) {
-                    // Uses the raw bitmap height in px, but never less than screenWidth. With a
-                    // width of 900, a 600px-tall image gets 900 and a 1500px one keeps 1500.
-                    imageHeight = bitmap.getHeight() < screenWidth ? screenWidth : bitmap.getHeight();
+                    // Keeps the image's own ratio at screenWidth. With a width of 900, a 1200x600
+                    // image gets 450.
+                    imageHeight = screenWidth * bitmap.getHeight() / bitmap.getWidth();
                 } else if (selectedMode == 1) {
                     // Integer division happens first: 900 / 16 = 56, then × 9 = 504 rather than
                     // 506. The result can fall a few px short of exact 16:9.

@@ -165,6 +165,8 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     showModeLayout(rl2);
+                    setCellSize(185, 200);
+                    showMoreModeLayout(rlMoreMode1);
                     loadBlurredBackground();
                     adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();

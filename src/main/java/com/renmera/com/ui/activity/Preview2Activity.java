@@ -212,12 +212,14 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
                     resIds.add(R.mipmap.iv_puzzle_more_1);
                     resIds.add(R.mipmap.iv_puzzle_more_2);
                     resIds.add(R.mipmap.iv_puzzle_more_3);
+                    adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview1.setVisibility(View.VISIBLE);
                     rlPreview.setVisibility(View.GONE);
                     setCanvasSize(Preview2Activity.this, 300, 105);
                     showImage(Preview2Activity.this, ivMoreImage1, 0);
                     showImage(Preview2Activity.this, ivMoreImage2, 1);
+                    showMoreMode(Preview2Activity.this, rlMoreMode1);
                 }
             }
         });

@@ -180,6 +180,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                     setSize(300, 100);
                     loadImage(ivMoreImage1, 1);
                     loadImage(ivMoreImage3, 2);
+                    showMoreMode(rlMoreMode1);
                 }
             }
         });
@@ -203,6 +204,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                     loadImage(ivImage1, 0);
                     loadImage(ivImage2, 1);
                     loadImage(ivImage3, 2);
+                    showMode(rlMode1);
                 }
             }
         });

@@ -251,7 +251,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     loadImageInto(Preview4Activity.this, ivImage2, 1);
                     loadImageInto(Preview4Activity.this, ivImage3, 2);
                     loadImageInto(Preview4Activity.this, ivImage4, 3);
-
+                    showModeLayout(Preview4Activity.this, rlMode1);
                 }
             }
         });
@@ -281,6 +281,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
                     setSizeFor(Preview4Activity.this, 70, 90);
                     loadImageInto(Preview4Activity.this, ivMoreImage3, 3);
+                    showMoreModeLayout(Preview4Activity.this, rlMoreMode1);
                 }
             }
         });

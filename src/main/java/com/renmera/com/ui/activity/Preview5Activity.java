@@ -248,6 +248,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     loadImage(ivImage3, 2);
                     loadImage(ivImage4, 3);
                     loadImage(ivImage5, 4);
+                    selectMode(rlMode1);
                 }
             }
         });
@@ -270,6 +271,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     loadImage(ivMoreImage3, 2);
                     loadImage(ivMoreImage4, 3);
                     loadImage(ivMoreImage5, 4);
+                    selectMoreMode(rlMoreMode1);
                 }
             }
         });
