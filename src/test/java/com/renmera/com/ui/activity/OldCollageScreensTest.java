@@ -155,6 +155,17 @@ public class OldCollageScreensTest extends ScreenTest {
     }
 
     @Test
+    public void preview1TellsOfABrokenPhotoInTheBlurredLayout() throws Exception {
+        File broken = new File(app.getFilesDir(), "broken.jpg");
+        assertTrue(broken.createNewFile());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(broken.getPath());
+        Robolectric.buildActivity(Preview1Activity.class, new Intent(app, Preview1Activity.class)
+                .putStringArrayListExtra("file", paths).putExtra("puzzleType", 2)).setup();
+        assertEquals("图片已破损，请换张图哦～", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void preview2PlacesThePhotosInEachFamilysLayoutsSavesAndShares() throws Exception {
         Preview2Activity p = start(Preview2Activity.class, 2, 1);
         assertCells(p.rlPreview, null, new int[]{123, 250, 123, 250}, p.ivImage1, p.ivImage2);
