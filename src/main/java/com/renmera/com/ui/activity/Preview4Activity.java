@@ -252,6 +252,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     loadImageInto(Preview4Activity.this, ivImage3, 2);
                     loadImageInto(Preview4Activity.this, ivImage4, 3);
                     showModeLayout(Preview4Activity.this, rlMode1);
+
                 }
             }
         });
