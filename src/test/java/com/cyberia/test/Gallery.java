@@ -31,15 +31,20 @@ public class Gallery extends ContentProvider {
         dir.mkdirs();
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF000000 | (40 * i + 60) << 16);
             File file = new File(dir, "photo" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            write(file, 0xFF000000 | (40 * i + 60) << 16);
             paths.add(file.getPath());
         }
         return paths;
+    }
+
+    /** Writes a 40x30 JPEG of one colour, as the camera would. */
+    public static void write(File file, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     @Override

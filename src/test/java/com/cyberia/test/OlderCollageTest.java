@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +56,7 @@ public class OlderCollageTest extends ScreenTest {
     @Before
     public void setUp() throws Exception {
         photos = Gallery.photos(6);
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -113,7 +116,7 @@ public class OlderCollageTest extends ScreenTest {
     }
 
     @Test
-    public void pickingChoosesUpToFiveRemovesOnTheStripAndOpensTheCollageOfThatCount() {
+    public void pickingChoosesUpToFiveRemovesOnTheStripAndOpensTheCollageOfThatCount() throws Exception {
         ImageActivity picker = picker(1);
         assertEquals(7, picker.adapter.getItemCount());
         for (int position = 1; position <= 5; position++) {
@@ -136,6 +139,19 @@ public class OlderCollageTest extends ScreenTest {
         click(picker.tvCancel);
         assertEquals(0, picker.chooseList.size());
         assertEquals(View.GONE, picker.btNext.getVisibility());
+
+        click(row(picker, R.id.rv_image, 0));
+        PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[0]);
+        assertEquals(picker.getString(R.string.get_permission_fail), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(row(picker, R.id.rv_image, 0));
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Gallery.write(picker.file, 0xFF00FF00);
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(picker.file, picker.list.get(1).getFile());
+        assertEquals(8, picker.adapter.getItemCount());
     }
 
     @Test
@@ -182,7 +198,7 @@ public class OlderCollageTest extends ScreenTest {
         assertEquals(LongPuzzleActivity.class.getName(), intent.getComponent().getClassName());
         LongPuzzleActivity puzzle = Robolectric.buildActivity(LongPuzzleActivity.class, intent).setup().get();
         settle();
-        assertEquals(puzzle.newWidth, puzzle.rlMode1.getHeight());
+        assertEquals(puzzle.newWidth * 30 / 40, puzzle.rlMode1.getHeight());
         click(row(puzzle, R.id.rv_image, 1));
         settle();
         assertEquals(puzzle.newWidth / 16 * 9, puzzle.rlMode2.getHeight());
