@@ -168,6 +168,15 @@ public final class PintuServer {
         return null;
     }
 
+    /** The feedback items a running server has stored, oldest first. */
+    public static synchronized List<JsonObject> feedback() {
+        List<JsonObject> all = new ArrayList<>();
+        for (PintuServer server : RUNNING.values()) {
+            all.addAll(server.feedback);
+        }
+        return all;
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
     }

@@ -235,6 +235,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             imageFile = new File(Environment.getExternalStorageDirectory().getPath() + "/pintu", avatarName + ".jpg");
+            imageFile.getParentFile().mkdirs();
             imageFile.delete();
             if (!imageFile.exists()) {
                 try {
@@ -280,6 +281,8 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                     jsonObject.addProperty("userPic", imageUrl);
                     jsonObject.addProperty("userId", userId);
                     presenter.updateUserInfo(jsonObject);
+                } else {
+                    onUploadFailed(info.error);
                 }
                 String res1 = key + "\ninfo\uff1a" + info + "\nres\uff1a" + res;
             }
@@ -365,9 +368,9 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PhotoPicker.openGallery(this, 1001);
-        }else if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        }else if (requestCode == 1000 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             takePhoto(this, 1000, "user_head");
         }else {
