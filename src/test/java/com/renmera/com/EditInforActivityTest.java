@@ -3,6 +3,7 @@ package com.renmera.com;
 import static android.app.Activity.RESULT_OK;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,10 +74,11 @@ public class EditInforActivityTest extends ScreenTest {
 
     @Test
     public void avatarFromTheGalleryIsUploadedSavedAndShownInTheListProfileAndHome() throws Exception {
-        int userId = Account.login(app, "13600136000");
+        int userId = Account.login(app, "15855556666");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         EditInforActivity edit = openEditor();
+        assertFalse(Account.showsRed(my.ivHead));
         click(edit.rvContent.getChildAt(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_selectPhoto));
         Intent pick = Account.hostRequest(edit);
@@ -94,21 +96,19 @@ public class EditInforActivityTest extends ScreenTest {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
             assertEquals(250, uploaded.getWidth());
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(head, Account.glideModel(edit.rvContent.getChildAt(0).findViewById(R.id.iv_avatar)));
-        assertEquals(head, Account.glideModel(my.ivHead));
-        assertEquals(head, Account.glideModel(main.ivSetting));
+        ImageView listAvatar = edit.rvContent.getChildAt(0).findViewById(R.id.iv_avatar);
+        waitUntil(() -> Account.showsRed(listAvatar) && Account.showsRed(my.ivHead) && Account.showsRed(main.ivSetting));
 
         // A new start of home takes the avatar from the server.
         PrefsUtils.put(app, "headImage", "");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> head.equals(PrefsUtils.getString("headImage", app)));
-        assertEquals(head, Account.glideModel(home.ivSetting));
+        waitUntil(() -> Account.showsRed(home.ivSetting));
+        assertEquals(head, PrefsUtils.getString("headImage", app));
     }
 
     @Test
     public void cameraPhotoAfterThePermissionGrantIsUploadedAndAFailedUploadSaysSo() throws Exception {
-        int userId = Account.login(app, "13500135000");
+        int userId = Account.login(app, "15877778888");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         EditInforActivity edit = openEditor();
         click(edit.rvContent.getChildAt(0));
@@ -148,11 +148,11 @@ public class EditInforActivityTest extends ScreenTest {
 
     @Test
     public void newNicknameIsSavedOnTheServerAndShownInTheEditorAndTheProfile() {
-        int userId = Account.login(app, "13400134000");
+        int userId = Account.login(app, "15899990000");
         EditInforActivity edit = openEditor();
         click(edit.rvContent.getChildAt(1));
         UpdateUserNameActivity rename = started(edit, UpdateUserNameActivity.class);
-        assertEquals("用户4000", rename.etUsername.getText().toString());
+        assertEquals("用户0000", rename.etUsername.getText().toString());
         rename.etUsername.setText("  ");
         click(rename.tvRight);
         assertEquals("用户名不能为空", Account.toast());
@@ -171,7 +171,7 @@ public class EditInforActivityTest extends ScreenTest {
 
     @Test
     public void cancelDeletesTheUserOnTheServerAndLogsOut() {
-        int userId = Account.login(app, "13300133000");
+        int userId = Account.login(app, "15700001111");
         EditInforActivity edit = openEditor();
         click(edit.rvContent.getChildAt(2));
         // tv_cancel is this dialog's confirm button.
@@ -184,7 +184,7 @@ public class EditInforActivityTest extends ScreenTest {
 
     @Test
     public void logOutClearsTheLoginButKeepsTheUser() {
-        int userId = Account.login(app, "13200132000");
+        int userId = Account.login(app, "15722223333");
         EditInforActivity edit = openEditor();
         ViewGroup screen = (ViewGroup) edit.rvContent.getParent();
         click(screen.getChildAt(screen.getChildCount() - 1));

@@ -37,16 +37,16 @@ public class LoginActivityTest extends ScreenTest {
         click(my.tvLogin);
         LoginActivity login = started(my, LoginActivity.class);
 
-        login.etPhone.setText("13800138000");
+        login.etPhone.setText("15811112222");
         assertFalse(login.btLogin.isClickable());
         click(login.tvGetCode);
-        waitUntil(() -> PintuServer.lastCode("13800138000") != null);
+        waitUntil(() -> PintuServer.lastCode("15811112222") != null);
         assertTrue(login.tvGetCode.getText().toString().endsWith(" s"));
         assertFalse(login.tvGetCode.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("再次获取", login.tvGetCode.getText().toString());
 
-        login.etCode.setText(PintuServer.lastCode("13800138000"));
+        login.etCode.setText(PintuServer.lastCode("15811112222"));
         assertTrue(login.btLogin.isClickable());
         click(login.btLogin);
         assertEquals("请先勾选隐私协议", Account.toast());
@@ -56,9 +56,9 @@ public class LoginActivityTest extends ScreenTest {
         int userId = PrefsUtils.getInt("userId", app);
         assertTrue(userId > 0);
         // Home fetches the user (info) and both screens show what it stored.
-        waitUntil(() -> "用户8000".equals(my.tvName.getText().toString()));
+        waitUntil(() -> "用户2222".equals(my.tvName.getText().toString()));
         assertEquals(View.GONE, my.tvLogin.getVisibility());
-        assertEquals("用户8000", PrefsUtils.getString("userName", app));
+        assertEquals("用户2222", PrefsUtils.getString("userName", app));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class LoginActivityTest extends ScreenTest {
         assertEquals("请输入正确的手机号", Account.toast());
         assertNull(PintuServer.lastCode("12345678901"));
 
-        login.etPhone.setText("13900139000");
+        login.etPhone.setText("15833334444");
         login.etCode.setText("000000");
         login.checkbox.setChecked(true);
         click(login.btLogin);

@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,6 +74,17 @@ public final class Account {
             intent = shadowOf(from).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** True once the view shows a picture whose centre is red (the avatar the tests upload). */
+    public static boolean showsRed(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        int color = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Color.red(color) > 200 && Color.green(color) < 60 && Color.blue(color) < 60;
     }
 
     /** What Glide was last asked to load into the view. */
