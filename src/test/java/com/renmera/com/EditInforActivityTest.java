@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -131,8 +132,9 @@ public class EditInforActivityTest extends ScreenTest {
         waitUntil(() -> !PrefsUtils.getString("headImage", app).isEmpty());
         assertEquals(PrefsUtils.getString("headImage", app), Account.info(app, userId).getData().getUserPic());
 
-        // A cancelled permission request (empty result) shows the hint.
-        edit.onRequestPermissionsResult(1001, new String[0], new int[0]);
+        // A denied gallery permission shows the hint.
+        edit.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.permission_hint), Account.toast());
 
         // A picked file that holds nothing can't be uploaded: the user is told.

@@ -368,9 +368,9 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PhotoPicker.openGallery(this, 1001);
-        }else if (requestCode == 1000 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        }else if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             takePhoto(this, 1000, "user_head");
         }else {
