@@ -34,6 +34,7 @@ import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
 import com.renmera.com.app.MyApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,9 +45,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 public class OlderCollageTest extends ScreenTest {
@@ -57,8 +60,14 @@ public class OlderCollageTest extends ScreenTest {
     public void setUp() throws Exception {
         photos = Gallery.photos(6);
         new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        Gallery.forgetFileProviderRoots();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Gallery.forgetFileProviderRoots();
     }
 
     private static void settle() {
@@ -189,7 +198,7 @@ public class OlderCollageTest extends ScreenTest {
     }
 
     @Test
-    public void theLongImageStacksThePhotosSavesThemAndShares() {
+    public void theLongImageStacksThePhotosSavesThemAndShares() throws Exception {
         ImageActivity picker = picker(3);
         click(row(picker, R.id.rv_image, 1));
         click(row(picker, R.id.rv_image, 2));
@@ -208,6 +217,8 @@ public class OlderCollageTest extends ScreenTest {
         Intent saved = shadowOf(puzzle).getNextStartedActivity();
         assertTrue(saved.getBooleanExtra("long", false));
         Bitmap file = BitmapFactory.decodeFile(saved.getStringExtra("file"));
+        Date named = new SimpleDateFormat("yyyyMMddHHmmss").parse(new File(saved.getStringExtra("file")).getName());
+        assertTrue(Math.abs(named.getTime() - System.currentTimeMillis()) < 60_000);
         assertEquals(puzzle.scrollView.getWidth(), file.getWidth());
         assertTrue(file.getHeight() >= 2 * puzzle.rlMode2.getHeight());
 
