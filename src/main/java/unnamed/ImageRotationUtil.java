@@ -50,14 +50,16 @@ public class ImageRotationUtil {
 
     /**
      * Sizes the view to width x height and sets a centred matrix that fills that cell with the
-     * bitmap (the view needs ScaleType.MATRIX).
+     * bitmap (the view needs ScaleType.MATRIX); a broken photo (null) leaves the cell empty.
      */
     public static void fitToView(ImageView imageView, Bitmap bitmap, int width, int height) {
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         params.width = width;
         params.height = height;
         imageView.setLayoutParams(params);
-        imageView.setImageMatrix(fitMatrix(bitmap, width, height));
+        if (bitmap != null) {
+            imageView.setImageMatrix(fitMatrix(bitmap, width, height));
+        }
     }
 
     /**

@@ -298,6 +298,10 @@ public class ImageActivity extends BaseActivity {
                     chosenBeans.remove(chosenBeans.get(position));
                     tvChooseNum.setText(String.format(getString(R.string.choose_num) + "（%s）", String.valueOf(chosenBeans.size())));
                     chooseAdapter.notifyItemRemoved(position);
+                    if (chosenBeans.size() == 0) {
+                        tvCancel.setVisibility(View.GONE);
+                        btNext.setVisibility(View.GONE);
+                    }
                 }
             }
         });
