@@ -90,6 +90,7 @@ public class ImageActivityTest extends ScreenTest {
         click(picker.tvCancel);
         assertEquals(0, picker.chosenBeans.size());
         assertEquals(View.GONE, picker.btNext.getVisibility());
+        click(item(picker.rvImage, 2));
 
         click(picker.tvTitle);
         PopupWindow popup = picker.folderPopup;
@@ -99,9 +100,10 @@ public class ImageActivityTest extends ScreenTest {
         click(item(folders, 1));
         assertEquals("Camera", picker.tvTitle.getText().toString());
         assertEquals(3, picker.imageAdapter.getItemCount());
+        int chosen = picker.imageBeans.indexOf(picker.chosenBeans.get(0));
+        assertTrue(picker.imageBeans.get(chosen).isChoose());
 
-        click(item(picker.rvImage, 1));
-        click(item(picker.rvImage, 2));
+        click(item(picker.rvImage, 3 - chosen));
         click(picker.btNext);
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(NewPreview2Activity.class.getName(), next.getComponent().getClassName());

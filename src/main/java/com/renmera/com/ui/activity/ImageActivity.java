@@ -328,7 +328,7 @@ public class ImageActivity extends BaseActivity {
         folderPopup = new FolderPopup(this, imageFolders);
         folderPopup.setOnDismissListener(() -> setTitleArrow(R.drawable.normaldown));
         // A selection rebuilds the grid from the folder's files on disk. Chosen images stay in
-        // chosenBeans, but the new grid beans are fresh objects, so none show as chosen.
+        // chosenBeans and keep their own beans in the new grid, so they show as chosen.
         folderPopup.setOnFolderSelectedListener(new FolderPopup.OnFolderSelectedListener() {
             @Override
             public void onFolderSelected(ImageFolder imageFolder) {
@@ -354,7 +354,13 @@ public class ImageActivity extends BaseActivity {
                 for (int i = 0; list != null && i < list.size(); i++) {
                     long length = list.get(i).length();
                     if (length > 0) {
-                        imageBeans.add(new ImageBean(list.get(i)));
+                        ImageBean bean = new ImageBean(list.get(i));
+                        for (ImageBean chosen : chosenBeans) {
+                            if (chosen.getFile().equals(bean.getFile())) {
+                                bean = chosen;
+                            }
+                        }
+                        imageBeans.add(bean);
                     }
                 }
                 imageAdapter.setNewData(imageBeans);
