@@ -24,6 +24,7 @@ import com.renmera.com.ui.activity.SaveShareActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +54,7 @@ public class NewLongPreviewActivityTest extends ScreenTest {
     }
 
     @Test
-    public void photosAreStackedSavedAsOneTallPictureAndShared() throws Exception {
+    public void photosAreStackedSavedAsOneTallPictureSharedAndHomeCloses() throws Exception {
         NewLongPreviewActivity screen = openOnTwoPhotos();
         click(screen.btSave);
         Intent[] saved = new Intent[1];
@@ -78,7 +79,8 @@ public class NewLongPreviewActivityTest extends ScreenTest {
         Bitmap shared = BitmapFactory.decodeFile(new File(screen.getFilesDir(), "shared/QQ-1.png").getPath());
         assertEquals(h, shared.getHeight());
 
-        click(screen.llBack);
+        SaveShareActivity result = Robolectric.buildActivity(SaveShareActivity.class, saved[0]).setup().get();
+        click(result.findViewById(R.id.iv_confirm));
         assertTrue(screen.isFinishing());
     }
 
