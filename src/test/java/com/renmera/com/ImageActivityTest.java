@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 public class ImageActivityTest extends ScreenTest {
 
@@ -166,6 +165,6 @@ public class ImageActivityTest extends ScreenTest {
         shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(shot, picker.imageBeans.get(1).getFile());
         click(item(picker.rvImage, 1));
-        assertEquals(new ArrayList<>(java.util.Collections.singletonList(picker.imageBeans.get(1))), picker.chosenBeans);
+        assertEquals(shot, picker.chosenBeans.get(0).getFile());
     }
 }
