@@ -8,19 +8,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The host's MediaStore for the older picker: the images under DCIM, numbered in name order.
@@ -49,13 +46,6 @@ public class Gallery extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-    }
-
-    /** FileProvider keeps the roots it read in an earlier test, under that test's storage folder. */
-    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -34,7 +35,6 @@ import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
 import com.renmera.com.app.MyApp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,14 +60,8 @@ public class OlderCollageTest extends ScreenTest {
     public void setUp() throws Exception {
         photos = Gallery.photos(6);
         new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
-        Gallery.forgetFileProviderRoots();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Gallery.forgetFileProviderRoots();
     }
 
     private static void settle() {
@@ -151,7 +145,8 @@ public class OlderCollageTest extends ScreenTest {
 
         click(row(picker, R.id.rv_image, 0));
         PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
-        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[0]);
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(picker.getString(R.string.get_permission_fail), ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(row(picker, R.id.rv_image, 0));

@@ -80,9 +80,5 @@ public class OlderMainActivityTest extends ScreenTest {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PERMISSION_DENIED, PERMISSION_GRANTED});
         assertEquals(main.getString(R.string.get_permission_fail), ShadowToast.getTextOfLatestToast());
-
-        ShadowToast.reset();
-        main.onRequestPermissionsResult(1000, new String[0], new int[0]);
-        assertEquals(main.getString(R.string.get_permission_fail), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,12 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import pintu.server.PintuServer;
@@ -30,6 +35,17 @@ public abstract class ScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         PintuServer.start(8089);
+    }
+
+    /**
+     * FileProvider keeps the roots it read in a static map, under an earlier test's storage
+     * folder: each test starts without them, as a freshly started app does.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper, moving its clock on, until done holds (ten seconds at most). */

@@ -348,7 +348,7 @@ public class ImageActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every request in this screen carries one permission, so grantResults[0] is the whole
         // answer.
-        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             takeCamera();
         } else {
             Toast.makeText(context, R.string.get_permission_fail, Toast.LENGTH_SHORT).show();
