@@ -11,6 +11,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
 
+import unnamed.ShareDialogs;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -42,7 +44,7 @@ public class SaveImageUtils {
 
         // Names have one-second resolution. Two saves in the same second target the same path, and
         // the second overwrites the first.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyymmddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             String filePath = Environment.getExternalStorageDirectory()
                     + File.separator
@@ -84,7 +86,7 @@ public class SaveImageUtils {
     }
 
     public static File saveImage(Activity c, Bitmap bitmap) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyymmddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             String filePath = Environment.getExternalStorageDirectory()
                     + File.separator
@@ -121,7 +123,7 @@ public class SaveImageUtils {
             }
         }
         // This runs on every path, including when storage is not mounted or writing failed.
-        DialogUtil.cancleLoading();
+        ShareDialogs.dismissLoadingDialog();
         return file;
     }
 

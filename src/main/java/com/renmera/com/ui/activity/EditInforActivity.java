@@ -235,6 +235,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             imageFile = new File(Environment.getExternalStorageDirectory().getPath() + "/pintu", avatarName + ".jpg");
+            imageFile.getParentFile().mkdirs();
             imageFile.delete();
             if (!imageFile.exists()) {
                 try {
@@ -280,6 +281,8 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                     jsonObject.addProperty("userPic", imageUrl);
                     jsonObject.addProperty("userId", userId);
                     presenter.updateUserInfo(jsonObject);
+                } else {
+                    onUploadFailed(info.error);
                 }
                 String res1 = key + "\ninfo\uff1a" + info + "\nres\uff1a" + res;
             }
