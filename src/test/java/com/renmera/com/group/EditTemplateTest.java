@@ -28,7 +28,6 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.google.gson.JsonObject;
@@ -42,30 +41,20 @@ import com.renmera.com.ui.activity.LoginActivity;
 import com.renmera.com.ui.activity.UploadActivity;
 import com.renmera.com.ui.bean.TemplateBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 import unnamed.RetrofitClient;
 
 public class EditTemplateTest extends ScreenTest {
-
-    /** FileProvider keeps the storage roots of the test that used it first; each test has its own. */
-    @Before
-    @After
-    public void forgetFileProviderRoots() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
 
     @Before
     public void grant() {
