@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -38,14 +39,17 @@ public abstract class ScreenTest {
     }
 
     /**
-     * FileProvider keeps the roots it read in a static map, under an earlier test's storage
-     * folder: each test starts without them, as a freshly started app does.
+     * FileProvider keeps the roots it read (under an earlier test's storage folder) and EventBus
+     * its subscribers in static fields: each test starts without them, as a freshly started app does.
      */
     @Before
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+    public void forgetStaticState() throws ReflectiveOperationException {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper, moving its clock on, until done holds (ten seconds at most). */
