@@ -91,7 +91,7 @@ public class EditInforActivityTest extends ScreenTest {
 
         waitUntil(() -> !PrefsUtils.getString("headImage", app).isEmpty());
         String head = PrefsUtils.getString("headImage", app);
-        assertEquals("上传成功", Account.toast());
+        assertEquals("上传成功", toast());
         assertEquals(head, Account.info(app, userId).getData().getUserPic());
         try (InputStream in = new URL(head).openStream()) {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
@@ -135,7 +135,7 @@ public class EditInforActivityTest extends ScreenTest {
         // A denied gallery permission shows the hint.
         edit.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(app.getString(R.string.permission_hint), Account.toast());
+        assertEquals(app.getString(R.string.permission_hint), toast());
 
         // A picked file that holds nothing can't be uploaded: the user is told.
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -145,7 +145,7 @@ public class EditInforActivityTest extends ScreenTest {
         assertTrue(gallery.file(empty).createNewFile());
         shadowOf(edit).receiveResult(Account.hostRequest(edit), RESULT_OK, new Intent().setData(empty));
         shadowOf(edit).receiveResult(Account.hostRequest(edit), RESULT_OK, null);
-        waitUntil(() -> "上传失败".equals(Account.toast()));
+        waitUntil(() -> "上传失败".equals(toast()));
     }
 
     @Test
@@ -157,7 +157,7 @@ public class EditInforActivityTest extends ScreenTest {
         assertEquals("用户0000", rename.etUsername.getText().toString());
         rename.etUsername.setText("  ");
         click(rename.tvRight);
-        assertEquals("用户名不能为空", Account.toast());
+        assertEquals("用户名不能为空", toast());
 
         rename.etUsername.setText("拼图达人");
         click(rename.tvRight);
@@ -179,7 +179,7 @@ public class EditInforActivityTest extends ScreenTest {
         // tv_cancel is this dialog's confirm button.
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         waitUntil(edit::isFinishing);
-        assertEquals("注销成功", Account.toast());
+        assertEquals("注销成功", toast());
         assertEquals(404, Account.info(app, userId).getCode());
         assertLoggedOut();
     }
@@ -191,7 +191,7 @@ public class EditInforActivityTest extends ScreenTest {
         ViewGroup screen = (ViewGroup) edit.rvContent.getParent();
         click(screen.getChildAt(screen.getChildCount() - 1));
         assertTrue(edit.isFinishing());
-        assertEquals("成功退出", Account.toast());
+        assertEquals("成功退出", toast());
         assertEquals(200, Account.info(app, userId).getCode());
         assertLoggedOut();
     }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renmera.com.account.Account;
 import com.renmera.com.ui.activity.LoginActivity;
 import com.renmera.com.ui.activity.MyActivity;
 import com.renmera.com.ui.activity.UserAgreementActivity;
@@ -49,7 +48,7 @@ public class LoginActivityTest extends ScreenTest {
         login.etCode.setText(PintuServer.lastCode("15811112222"));
         assertTrue(login.btLogin.isClickable());
         click(login.btLogin);
-        assertEquals("请先勾选隐私协议", Account.toast());
+        assertEquals("请先勾选隐私协议", toast());
         login.checkbox.setChecked(true);
         click(login.btLogin);
         waitUntil(login::isFinishing);
@@ -66,14 +65,14 @@ public class LoginActivityTest extends ScreenTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.etPhone.setText("12345678901");
         click(login.tvGetCode);
-        assertEquals("请输入正确的手机号", Account.toast());
+        assertEquals("请输入正确的手机号", toast());
         assertNull(PintuServer.lastCode("12345678901"));
 
         login.etPhone.setText("15833334444");
         login.etCode.setText("000000");
         login.checkbox.setChecked(true);
         click(login.btLogin);
-        waitUntil(() -> "验证码错误".equals(Account.toast()));
+        waitUntil(() -> "验证码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertEquals(0, PrefsUtils.getInt("userId", app));
     }

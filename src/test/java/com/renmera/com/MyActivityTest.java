@@ -37,7 +37,7 @@ public class MyActivityTest extends ScreenTest {
             started(my, LoginActivity.class);
         }
         click(my.findViewById(R.id.iv_note));
-        assertEquals(MessageActivity.class.getName(), Account.nextScreen(my));
+        assertEquals(MessageActivity.class.getName(), next(my));
     }
 
     @Test
@@ -52,11 +52,11 @@ public class MyActivityTest extends ScreenTest {
         assertEquals(head, Account.glideModel(my.ivHead));
 
         click(my.flPintu);
-        assertEquals(MessageActivity.class.getName(), Account.nextScreen(my));
+        assertEquals(MessageActivity.class.getName(), next(my));
         click(my.findViewById(R.id.iv_note));
-        assertEquals(MessageActivity.class.getName(), Account.nextScreen(my));
+        assertEquals(MessageActivity.class.getName(), next(my));
         click(my.findViewById(R.id.rl_head));
-        assertEquals(EditInforActivity.class.getName(), Account.nextScreen(my));
+        assertEquals(EditInforActivity.class.getName(), next(my));
     }
 
     @Test

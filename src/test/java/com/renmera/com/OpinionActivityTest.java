@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
-import com.renmera.com.account.Account;
 import com.renmera.com.ui.activity.OpinionActivity;
 
 import org.junit.Test;
@@ -20,13 +19,13 @@ public class OpinionActivityTest extends ScreenTest {
     public void emptyContentEmptyPhoneAndAMalformedPhoneEachShowTheirToast() {
         OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
         click(opinion.ivRight);
-        assertEquals("请输入内容", Account.toast());
+        assertEquals("请输入内容", toast());
         opinion.etContent.setText("希望多一些模板");
         click(opinion.ivRight);
-        assertEquals("请输入手机号", Account.toast());
+        assertEquals("请输入手机号", toast());
         opinion.etPhone.setText("2380013800");
         click(opinion.ivRight);
-        assertEquals("请输入正确手机号", Account.toast());
+        assertEquals("请输入正确手机号", toast());
         assertFalse(opinion.isFinishing());
     }
 
@@ -38,7 +37,7 @@ public class OpinionActivityTest extends ScreenTest {
         opinion.etPhone.setText("13700137000");
         click(opinion.ivRight);
         waitUntil(opinion::isFinishing);
-        assertEquals("提交成功", Account.toast());
+        assertEquals("提交成功", toast());
         List<JsonObject> stored = PintuServer.feedback();
         JsonObject last = stored.get(stored.size() - 1);
         assertEquals("拼长图很好用", last.get("problemContent").getAsString());

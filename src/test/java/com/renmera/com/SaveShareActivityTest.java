@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.renmera.com.app.MyApp;
 import com.renmera.com.ui.activity.ImageActivity;
@@ -26,12 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 public class SaveShareActivityTest extends ScreenTest {
-
-    /** The text of the latest centred toast (ShareDialogs.showToast). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_content)).getText().toString();
-    }
 
     @Test
     public void theSavedCollageIsShownWithItsBannerSharedToFourPlatformsAndHomeClosesTheFlow() throws Exception {

@@ -1,5 +1,6 @@
 package com.renmera.com.account;
 
+import static com.renmera.com.ScreenTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,23 +11,18 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.google.gson.JsonObject;
-import com.renmera.com.R;
+import com.renmera.com.ui.activity.LoginActivity;
 import com.renmera.com.ui.bean.UserBean;
 
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
 import pintu.server.PintuServer;
-import unnamed.PintuApi;
 import unnamed.PrefsUtils;
 import unnamed.RetrofitClient;
 
@@ -36,35 +32,20 @@ public final class Account {
     private Account() {
     }
 
-    /** Registers the phone with the code the server issues and stores its id, as a login does. */
+    /** Logs the phone in as LoginActivity does (SMS code from the server, register) and gives its userId. */
     public static int login(Context context, String phone) {
-        PintuApi api = RetrofitClient.getApi(context);
-        JsonObject body = new JsonObject();
-        body.addProperty("userPhone", phone);
-        api.verifyCode(body).blockingFirst();
-        body.addProperty("verifyCode", PintuServer.lastCode(phone));
-        int userId = api.register(body).blockingFirst().getData();
-        PrefsUtils.put(context, "userId", userId);
-        return userId;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String before = PintuServer.lastCode(phone);
+        login.requestAuth(17, phone, null);
+        waitUntil(() -> PintuServer.lastCode(phone) != null && !PintuServer.lastCode(phone).equals(before));
+        login.requestAuth(18, phone, PintuServer.lastCode(phone));
+        waitUntil(() -> PrefsUtils.getInt("userId", context) > 0 && login.isFinishing());
+        return PrefsUtils.getInt("userId", context);
     }
 
     /** The server's answer to info for the user. */
     public static UserBean info(Context context, int userId) {
         return RetrofitClient.getApi(context).getUserInfo(userId).blockingFirst();
-    }
-
-    /** The text of the latest toast, plain or with the app's centred toast layout. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView text = view == null ? null : view.findViewById(R.id.tv_toast_content);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The class of the screen that from started last, left unstarted (for other issues' screens). */
-    public static String nextScreen(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** What from asked the host for last (camera, gallery, crop), permission requests aside. */

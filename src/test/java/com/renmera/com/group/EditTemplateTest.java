@@ -7,7 +7,6 @@ import static com.renmera.com.group.GroupPhotos.group;
 import static com.renmera.com.group.GroupPhotos.jpeg;
 import static com.renmera.com.group.GroupPhotos.login;
 import static com.renmera.com.group.GroupPhotos.picked;
-import static com.renmera.com.group.GroupPhotos.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

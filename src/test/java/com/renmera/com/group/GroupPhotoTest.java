@@ -2,8 +2,6 @@ package com.renmera.com.group;
 
 import static com.renmera.com.group.GroupPhotos.group;
 import static com.renmera.com.group.GroupPhotos.login;
-import static com.renmera.com.group.GroupPhotos.next;
-import static com.renmera.com.group.GroupPhotos.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

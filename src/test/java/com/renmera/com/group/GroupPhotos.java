@@ -10,10 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renmera.com.R;
+import com.renmera.com.account.Account;
 import com.renmera.com.ui.activity.LoginActivity;
 import com.renmera.com.ui.activity.UploadActivity;
 
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +30,6 @@ import java.util.Random;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import pintu.server.PintuServer;
 import unnamed.PintuApi;
 import unnamed.PrefsUtils;
 import unnamed.RetrofitClient;
@@ -46,12 +44,7 @@ final class GroupPhotos {
     /** Logs a new phone number in as LoginActivity does (SMS code, register) and gives its userId. */
     static int login() {
         String phone = "139" + (10_000_000 + new Random().nextInt(89_999_999));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.requestAuth(17, phone, null);
-        waitUntil(() -> PintuServer.lastCode(phone) != null);
-        login.requestAuth(18, phone, PintuServer.lastCode(phone));
-        waitUntil(() -> PrefsUtils.getInt("userId", app()) > 0 && login.isFinishing());
-        return PrefsUtils.getInt("userId", app());
+        return Account.login(app(), phone);
     }
 
     /** A small one-colour JPEG photo. */
@@ -105,22 +98,8 @@ final class GroupPhotos {
         return upload;
     }
 
-    /** The text of the app's centred toast shown last. */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_content)).getText().toString();
-    }
-
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The class name of the next screen from started, without starting it. */
-    static String next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     private GroupPhotos() {

@@ -3,8 +3,6 @@ package com.renmera.com.group;
 import static com.renmera.com.group.GroupPhotos.dialog;
 import static com.renmera.com.group.GroupPhotos.group;
 import static com.renmera.com.group.GroupPhotos.login;
-import static com.renmera.com.group.GroupPhotos.next;
-import static com.renmera.com.group.GroupPhotos.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renmera.com.R;

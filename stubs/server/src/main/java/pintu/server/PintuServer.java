@@ -73,6 +73,7 @@ public final class PintuServer {
     }
 
     private static final class Data {
+        boolean adSwitch;
         List<Background> backgrounds;
         List<Template> templates;
     }
@@ -107,6 +108,8 @@ public final class PintuServer {
     private final Map<Integer, Comment> comments = new LinkedHashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private int nextId = 1;
+    /** The ad switch that the data file sets. */
+    private final boolean adSwitch;
     /** "http://host:port/" of the request being handled, for the URLs in its answer. */
     private String base;
 
@@ -117,6 +120,7 @@ public final class PintuServer {
         try (Reader in = new InputStreamReader(PintuServer.class.getResourceAsStream("/templates.json"),
                 StandardCharsets.UTF_8)) {
             Data data = GSON.fromJson(in, Data.class);
+            adSwitch = data.adSwitch;
             for (Background b : data.backgrounds) {
                 b.file = "bg_" + b.id + ".png";
                 Pictures.solid(file(b.file), 600, 800, b.color);
@@ -284,7 +288,7 @@ public final class PintuServer {
                 return u == null ? fail(404, "用户不存在") : ok(null);
             }
             case "switch":
-                return ok(obj("adSwitch", true));
+                return ok(obj("adSwitch", adSwitch));
             case "getNumberType": {
                 TreeSet<Integer> numbers = new TreeSet<>();
                 for (Template t : templates.values()) {
