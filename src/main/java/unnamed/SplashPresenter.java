@@ -17,7 +17,7 @@ public class SplashPresenter {
 
     public void start() {
         RetrofitClient.request(api.getAdSwitch(), bean -> {
-            if (bean.getCode() == 200) {
+            if (bean.getCode() == 200 && bean.getData().isAdSwitch()) {
                 callback.onSuccess(bean);
             } else {
                 callback.onFinish();

@@ -98,6 +98,22 @@ public class SplashActivityTest extends ScreenTest {
     }
 
     @Test
+    public void laterLaunchWithTheAdSwitchOffGoesHomeWithNoSplashAd() throws Exception {
+        PrefsUtils.put(app, "first", "1");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        PintuServer.start(8089).setAdSwitch(false);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitUntil(splash::isFinishing);
+            assertEquals(0, splash.container.getChildCount());
+            started(splash, MainActivity.class);
+        } finally {
+            PintuServer.start(8089).setAdSwitch(true);
+        }
+    }
+
+    @Test
     public void serverDownGoesHomeStraightAway() throws Exception {
         PrefsUtils.put(app, "first", "1");
         PintuServer.start(8089).stop();

@@ -109,7 +109,7 @@ public final class PintuServer {
     private final List<JsonObject> feedback = new ArrayList<>();
     private int nextId = 1;
     /** The ad switch that the data file sets. */
-    private final boolean adSwitch;
+    private volatile boolean adSwitch;
     /** "http://host:port/" of the request being handled, for the URLs in its answer. */
     private String base;
 
@@ -159,6 +159,11 @@ public final class PintuServer {
                 Files.delete(p);
             }
         }
+    }
+
+    /** Turns the ad switch on or off until the server stops. */
+    public void setAdSwitch(boolean on) {
+        adSwitch = on;
     }
 
     /** The last SMS code issued for the phone by a running server, or null. */
