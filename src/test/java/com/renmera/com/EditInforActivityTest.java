@@ -176,8 +176,10 @@ public class EditInforActivityTest extends ScreenTest {
         int userId = Account.login(app, "15700001111");
         EditInforActivity edit = openEditor();
         click(edit.rvContent.getChildAt(2));
-        // tv_cancel is this dialog's confirm button.
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        // tv_cancel is this dialog's confirm button; its label shows on one line.
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);
+        assertEquals(1, confirm.getLineCount());
+        click(confirm);
         waitUntil(edit::isFinishing);
         assertEquals("注销成功", toast());
         assertEquals(404, Account.info(app, userId).getCode());

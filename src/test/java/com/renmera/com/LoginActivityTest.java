@@ -2,11 +2,13 @@ package com.renmera.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ public class LoginActivityTest extends ScreenTest {
 
         login.etPhone.setText("15811112222");
         assertFalse(login.btLogin.isClickable());
+        int unavailable = background(login.btLogin);
         click(login.tvGetCode);
         waitUntil(() -> PintuServer.lastCode("15811112222") != null);
         assertTrue(login.tvGetCode.getText().toString().endsWith(" s"));
@@ -47,6 +50,7 @@ public class LoginActivityTest extends ScreenTest {
 
         login.etCode.setText(PintuServer.lastCode("15811112222"));
         assertTrue(login.btLogin.isClickable());
+        assertNotEquals(unavailable, background(login.btLogin));
         click(login.btLogin);
         assertEquals("请先勾选隐私协议", toast());
         login.checkbox.setChecked(true);
@@ -68,6 +72,14 @@ public class LoginActivityTest extends ScreenTest {
         assertEquals("请输入正确的手机号", toast());
         assertNull(PintuServer.lastCode("12345678901"));
 
+        // A 4-character code typed before a short phone makes login available; login names the phone.
+        login.etCode.setText("1234");
+        login.etPhone.setText("158");
+        assertTrue(login.btLogin.isClickable());
+        login.checkbox.setChecked(true);
+        click(login.btLogin);
+        assertEquals("请输入正确的手机号", toast());
+
         login.etPhone.setText("15833334444");
         login.etCode.setText("000000");
         login.checkbox.setChecked(true);
@@ -75,6 +87,10 @@ public class LoginActivityTest extends ScreenTest {
         waitUntil(() -> "验证码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertEquals(0, PrefsUtils.getInt("userId", app));
+    }
+
+    private static int background(View view) {
+        return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
     }
 
     @Test

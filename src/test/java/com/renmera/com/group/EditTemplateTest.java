@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -228,7 +229,9 @@ public class EditTemplateTest extends ScreenTest {
         String key = group(1);
         EditTemplateActivity edit = open(new Intent().putExtra("unionKey", key));
         click(edit.tvInvite);
-        click(dialog().findViewById(R.id.tv_share_wechat));
+        TextView wechat = dialog().findViewById(R.id.tv_share_wechat);
+        assertEquals(1, wechat.getLineCount());
+        click(wechat);
         File shared = new File(app().getFilesDir(), "shared/Wechat-1.txt");
         assertEquals("嘿朋友，快来一起拍张合照吧！\nphoto/photo?unionKey=" + key + "\n",
                 new String(Files.readAllBytes(shared.toPath()), StandardCharsets.UTF_8));

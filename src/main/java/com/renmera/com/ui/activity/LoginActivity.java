@@ -64,14 +64,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String s = "" + etPhone.getText().toString().length();
-                if (etCode.getText().toString().length() < 4 || etPhone.getText().toString().length() != 11) {
-                    btLogin.setPressed(true);
-                    btLogin.setClickable(false);
-                } else {
-                    btLogin.setPressed(false);
-                    btLogin.setClickable(true);
-                }
-                if (etPhone.getText().toString().length() == 11) {
+                if (etPhone.getText().toString().length() != 11) {
+                    if (etCode.getText().toString().length() < 4) {
+                        btLogin.setPressed(true);
+                        btLogin.setClickable(false);
+                    } else {
+                        btLogin.setPressed(false);
+                        btLogin.setClickable(true);
+                    }
+                }else {
                     // An "s" in the label means the countdown is running. In that case an
                     // 11-character phone does not re-enable tvGetCode.
                     if (!tvGetCode.getText().toString().contains("s")) {
