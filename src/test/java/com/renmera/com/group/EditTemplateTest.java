@@ -30,6 +30,10 @@ import android.widget.ImageView;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
 import com.renmera.com.app.MyApp;
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import unnamed.RetrofitClient;
 
@@ -123,6 +128,20 @@ public class EditTemplateTest extends ScreenTest {
         Bitmap saved = BitmapFactory.decodeFile(cameraRoll.listFiles()[0].getPath());
         assertNotNull(saved);
         assertEquals(600, saved.getWidth());
+        // the title's glyphs, not four equal boxes: 二 (third quarter) takes far less ink than 班 (fourth)
+        int[] ink = new int[saved.getWidth()];
+        int left = ink.length;
+        int right = 0;
+        for (int x = 0; x < ink.length; x++) {
+            for (int y = 0; y < 70; y++) {
+                ink[x] += Color.red(saved.getPixel(x, y)) < 128 ? 1 : 0;
+            }
+            left = ink[x] > 0 ? Math.min(left, x) : left;
+            right = ink[x] > 0 ? x : right;
+        }
+        int quarter = (right - left + 1) / 4;
+        assertTrue(2 * Arrays.stream(ink, left + 2 * quarter, left + 3 * quarter).sum()
+                < Arrays.stream(ink, left + 3 * quarter, left + 4 * quarter).sum());
     }
 
     @Test
@@ -238,6 +257,11 @@ public class EditTemplateTest extends ScreenTest {
         InviteActivity invite = started(edit, InviteActivity.class);
         assertEquals(key, invite.getIntent().getStringExtra("unionKey"));
         waitUntil(() -> invite.ivQrcode.getDrawable() != null && invite.ivPintu.getDrawable() != null);
+        Bitmap qrcode = ((BitmapDrawable) invite.ivQrcode.getDrawable()).getBitmap();
+        int[] pixels = new int[qrcode.getWidth() * qrcode.getHeight()];
+        qrcode.getPixels(pixels, 0, qrcode.getWidth(), 0, 0, qrcode.getWidth(), qrcode.getHeight());
+        assertEquals("photo/photo?unionKey=" + key, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qrcode.getWidth(), qrcode.getHeight(), pixels)))).getText());
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         click(invite.findViewById(R.id.share));
         assertEquals(1, camera.list().length);

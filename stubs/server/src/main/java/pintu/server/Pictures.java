@@ -1,9 +1,14 @@
 /*
  * Part of the stand-in for the app's own server (not available): the images it draws with
  * java.awt (headless): plain backgrounds, template frames, the composed group photo and the
- * invitation code image.
+ * invitation QR code.
  */
 package pintu.server;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -15,7 +20,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Map;
 
@@ -86,55 +90,32 @@ final class Pictures {
             cover(g, read(e.getValue()), c.x, c.y, c.w, c.h);
         }
         g.drawImage(read(t.imageFile), 0, 0, t.width, t.height, null);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 30));
+        g.setFont(new Font("WenQuanYi Zen Hei", Font.BOLD, 30));
         centre(g, title, 60, Color.DARK_GRAY, t.width);
         centre(g, bottomTitle, t.height - 30, new Color(0x2F6FD0), t.width);
         g.dispose();
         write(img, out);
     }
 
-    /**
-     * A square code image for text: three finder squares in the corners, and the text's bits (then
-     * a checksum byte, repeated to fill) as dark and light blocks, row by row.
-     */
+    /** A QR code image for text (ZXing's encoder), eight pixels a module, with its quiet zone. */
     static void code(Path out, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        int sum = 0;
-        for (byte b : bytes) {
-            sum += b & 0xff;
-        }
-        byte[] data = new byte[bytes.length + 1];
-        System.arraycopy(bytes, 0, data, 0, bytes.length);
-        data[bytes.length] = (byte) sum;
-        int n = 21;
-        while (n * n - 3 * 64 < data.length * 8) {
-            n += 4;
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+        } catch (WriterException e) {
+            throw new IOException(e);
         }
         int module = 8;
-        int quiet = 4;
-        int size = (n + 2 * quiet) * module;
+        int size = matrix.getWidth() * module;
         BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, size, size);
         g.setColor(Color.BLACK);
-        int bit = 0;
-        int bits = data.length * 8;
-        for (int y = 0; y < n; y++) {
-            for (int x = 0; x < n; x++) {
-                boolean dark;
-                int fx = x < 8 ? x : x - (n - 7);
-                int fy = y < 8 ? y : y - (n - 7);
-                if ((x < 8 || x >= n - 8) && (y < 8 || y >= n - 8) && (x < 8 || y < 8)) {
-                    // finder square: 7x7 ring, 3x3 centre, one light module around it
-                    dark = fx >= 0 && fx < 7 && fy >= 0 && fy < 7
-                            && (fx == 0 || fx == 6 || fy == 0 || fy == 6 || (fx >= 2 && fx <= 4 && fy >= 2 && fy <= 4));
-                } else {
-                    int i = bit++ % bits;
-                    dark = (data[i / 8] >> (7 - i % 8) & 1) == 1;
-                }
-                if (dark) {
-                    g.fillRect((x + quiet) * module, (y + quiet) * module, module, module);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                if (matrix.get(x, y)) {
+                    g.fillRect(x * module, y * module, module, module);
                 }
             }
         }
