@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -33,7 +34,7 @@ public class Gallery extends ContentProvider {
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File file = new File(dir, "photo" + i + ".jpg");
-            write(file, 0xFF000000 | (40 * i + 60) << 16);
+            write(file, Color.HSVToColor(new float[]{60 * i, 1, 1}));
             paths.add(file.getPath());
         }
         return paths;

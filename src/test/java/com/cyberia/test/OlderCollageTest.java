@@ -17,8 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,29 +84,45 @@ public class OlderCollageTest extends ScreenTest {
         }
         for (int x = 0; x < a.getWidth(); x += 7) {
             for (int y = 0; y < a.getHeight(); y += 7) {
-                for (int shift = 0; shift < 24; shift += 8) {
-                    if (Math.abs((a.getPixel(x, y) >> shift & 0xFF) - (b.getPixel(x, y) >> shift & 0xFF)) > 8) {
-                        return false;
-                    }
+                if (!near(a.getPixel(x, y), b.getPixel(x, y))) {
+                    return false;
                 }
             }
         }
         return true;
     }
 
-    /** The images that the shown collage holds. */
-    private static int shownImages(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return 0;
-        }
-        if (view instanceof ViewGroup) {
-            int count = 0;
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                count += shownImages(((ViewGroup) view).getChildAt(i));
+    private static boolean near(int a, int b) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((a >> shift & 0xFF) - (b >> shift & 0xFF)) > 8) {
+                return false;
             }
-            return count;
         }
-        return view instanceof ImageView && ((ImageView) view).getDrawable() != null ? 1 : 0;
+        return true;
+    }
+
+    /** Each photo's own color covers at least a tenth of its share of the picture. */
+    private static boolean holdsEach(Bitmap picture, List<String> photos) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        for (String photo : photos) {
+            int color = BitmapFactory.decodeFile(photo).getPixel(0, 0);
+            int covered = 0;
+            for (int pixel : pixels) {
+                covered += near(pixel, color) ? 1 : 0;
+            }
+            if (covered * 10 * photos.size() < pixels.length) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Bitmap saved(Activity screen) {
+        click(screen.findViewById(R.id.bt_save));
+        Intent saved = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SaveShareActivity.class.getName(), saved.getComponent().getClassName());
+        return BitmapFactory.decodeFile(saved.getStringExtra("file"));
     }
 
     private ImageActivity picker(int type) {
@@ -163,8 +177,9 @@ public class OlderCollageTest extends ScreenTest {
         List<Class<? extends Activity>> screens = Arrays.asList(Preview1Activity.class, Preview2Activity.class,
                 Preview3Activity.class, Preview4Activity.class, Preview5Activity.class);
         for (int count = 1; count <= 5; count++) {
+            List<String> chosen = photos.subList(0, count);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), screens.get(count - 1))
-                    .putStringArrayListExtra("file", new ArrayList<>(photos.subList(0, count)))
+                    .putStringArrayListExtra("file", new ArrayList<>(chosen))
                     .putExtra("puzzleType", 1);
             Activity preview = Robolectric.buildActivity(screens.get(count - 1), intent).setup().get();
             settle();
@@ -174,20 +189,16 @@ public class OlderCollageTest extends ScreenTest {
             for (int position = 0; position < layouts.getAdapter().getItemCount(); position++) {
                 click(row(preview, R.id.rv_image, position));
                 settle();
-                assertTrue(preview + " layout " + position, shownImages(collage) >= count);
                 Bitmap shown = snapshot(collage);
                 assertFalse(preview + " layout " + position, shown.sameAs(last));
                 last = shown;
+                assertTrue(preview + " layout " + position, holdsEach(saved(preview), chosen));
             }
             preview.findViewById(R.id.rb_more).performClick();
             settle();
             View more = count == 1 ? collage : preview.findViewById(R.id.rl_preview1);
-            assertTrue(preview + " more", shownImages(more) >= count);
-
-            click(preview.findViewById(R.id.bt_save));
-            Intent saved = shadowOf(preview).getNextStartedActivity();
-            assertEquals(SaveShareActivity.class.getName(), saved.getComponent().getClassName());
-            Bitmap file = BitmapFactory.decodeFile(saved.getStringExtra("file"));
+            Bitmap file = saved(preview);
+            assertTrue(preview + " more", holdsEach(file, chosen));
             assertTrue(preview + " saved", looksAlike(file, snapshot(more)));
         }
     }
@@ -197,16 +208,17 @@ public class OlderCollageTest extends ScreenTest {
         ImageActivity picker = picker(3);
         click(row(picker, R.id.rv_image, 1));
         click(row(picker, R.id.rv_image, 2));
+        click(row(picker, R.id.rv_image, 3));
         click(picker.btNext);
         Intent intent = shadowOf(picker).getNextStartedActivity();
         assertEquals(LongPuzzleActivity.class.getName(), intent.getComponent().getClassName());
         LongPuzzleActivity puzzle = Robolectric.buildActivity(LongPuzzleActivity.class, intent).setup().get();
         settle();
-        assertEquals(puzzle.newWidth * 30 / 40, puzzle.rlMode1.getHeight());
+        assertEquals(puzzle.newWidth, puzzle.rlMode1.getHeight());
         click(row(puzzle, R.id.rv_image, 1));
         settle();
         assertEquals(puzzle.newWidth / 16 * 9, puzzle.rlMode2.getHeight());
-        assertEquals(View.GONE, puzzle.ivImage3.getVisibility());
+        assertEquals(View.GONE, puzzle.ivImage4.getVisibility());
 
         click(puzzle.findViewById(R.id.bt_save));
         Intent saved = shadowOf(puzzle).getNextStartedActivity();
@@ -215,13 +227,14 @@ public class OlderCollageTest extends ScreenTest {
         Date named = new SimpleDateFormat("yyyyMMddHHmmss").parse(new File(saved.getStringExtra("file")).getName());
         assertTrue(Math.abs(named.getTime() - System.currentTimeMillis()) < 60_000);
         assertEquals(puzzle.scrollView.getWidth(), file.getWidth());
-        assertTrue(file.getHeight() >= 2 * puzzle.rlMode2.getHeight());
+        assertTrue(holdsEach(file, intent.getStringArrayListExtra("file")));
 
         MyApp.initSdks(RuntimeEnvironment.getApplication());
         click(puzzle.findViewById(R.id.iv_share));
         TextView wechat = ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat);
         click(wechat);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "shared/Wechat-1.png").exists());
+        File shared = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shared/Wechat-1.png");
+        assertTrue(holdsEach(BitmapFactory.decodeFile(shared.getPath()), intent.getStringArrayListExtra("file")));
     }
 }

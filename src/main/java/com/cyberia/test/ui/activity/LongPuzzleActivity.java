@@ -172,8 +172,11 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
       Bitmap bitmap = bitmaps.get(i);
       if (bitmap != null) {
         if (type == 0) {
-          // Keeps the photo's own ratio at newWidth: with newWidth 900, a 1200x600 photo gets 450.
-          newHeight = newWidth * bitmap.getHeight() / bitmap.getWidth();
+          // With newWidth 900, a height of 600 becomes 900 and a height of 1600 stays 1600.
+          newHeight = bitmap.getHeight();
+          if (newHeight < newWidth) {
+            newHeight = newWidth;
+          }
         } else if (type == 1) {
           // Integer division truncates before multiplying: 900 / 16 = 56, times 9 = 504.
           newHeight = newWidth / 16 * 9;
