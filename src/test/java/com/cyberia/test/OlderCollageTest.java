@@ -29,6 +29,7 @@ import com.cyberia.test.ui.activity.Preview3Activity;
 import com.cyberia.test.ui.activity.Preview4Activity;
 import com.cyberia.test.ui.activity.Preview5Activity;
 import com.cyberia.test.ui.activity.SaveShareActivity;
+import com.renmera.com.Gallery;
 import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
 import com.renmera.com.app.MyApp;
@@ -166,7 +167,7 @@ public class OlderCollageTest extends ScreenTest {
         click(row(picker, R.id.rv_image, 0));
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Gallery.write(picker.file, 0xFF00FF00);
+        Gallery.photo(picker.file, 40, 30, 0xFF00FF00, 0xFF00FF00, 0);
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(picker.file, picker.list.get(1).getFile());
         assertEquals(8, picker.adapter.getItemCount());

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.cyberia.test.ui.activity.Preview1Activity;
 import com.cyberia.test.ui.activity.SaveShareActivity;
+import com.renmera.com.Gallery;
 import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
 import com.renmera.com.app.MyApp;

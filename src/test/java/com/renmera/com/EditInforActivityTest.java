@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renmera.com.account.Account;
-import com.renmera.com.account.Gallery;
 import com.renmera.com.ui.activity.EditInforActivity;
 import com.renmera.com.ui.activity.MyActivity;
 import com.renmera.com.ui.activity.UpdateUserNameActivity;
@@ -52,7 +51,7 @@ public class EditInforActivityTest extends ScreenTest {
 
     @Before
     public void setUp() {
-        gallery = Robolectric.setupContentProvider(Gallery.class, "media");
+        gallery = Gallery.register();
     }
 
     /** Home fetches the user; the profile's head opens the editor, as a user goes. */
