@@ -15,6 +15,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.MarginLayoutParams;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -63,7 +65,7 @@ public class NewPreviewActivityTest extends ScreenTest {
         return picture;
     }
 
-    /** How many pixels of the picture are near the colour. */
+    /** How many pixels of the picture are near the colour, counting every second pixel of every second row. */
     static int count(Bitmap picture, int color) {
         int n = 0;
         for (int y = 0; y < picture.getHeight(); y += 2) {
@@ -104,7 +106,7 @@ public class NewPreviewActivityTest extends ScreenTest {
     }
 
     @Test
-    public void everyLayoutOfOneToFivePhotosShowsEachPhotoInBothFamilies() throws Exception {
+    public void everyLayoutOfOneToFivePhotosShowsEachPhotoInItsOwnCellInsideThePicture() throws Exception {
         for (int i = 0; i < COLORS.length; i++) {
             Gallery.photo("Camera", i + ".jpg", COLORS[i]);
         }
@@ -122,10 +124,24 @@ public class NewPreviewActivityTest extends ScreenTest {
                         click(item(preview.findViewById(R.id.rv_image), layout));
                     }
                     Bitmap picture = save(preview);
+                    int area = picture.getWidth() * picture.getHeight();
+                    String where = n + " photos, family " + type + ", layout " + layout;
+                    // Each cell is placed by its margins and sized by its layout params (a layer can shrink
+                    // a cell that runs off, cutting its photo), so that box must lie inside the picture.
+                    ViewGroup layer = (ViewGroup) (type == 1 ? preview.findViewById(R.id.rl1) : more);
+                    for (int i = 0; i < layer.getChildCount(); i++) {
+                        MarginLayoutParams cell = (MarginLayoutParams) layer.getChildAt(i).getLayoutParams();
+                        assertTrue(where + ", cell " + i + " runs off the picture",
+                                cell.leftMargin + cell.width <= picture.getWidth()
+                                        && cell.topMargin + cell.height <= picture.getHeight());
+                    }
                     for (int i = 0; i < n; i++) {
-                        int shown = count(picture, COLORS[COLORS.length - 1 - i]);
-                        assertTrue(n + " photos, family " + type + ", layout " + layout + ", photo " + i
-                                + ": " + shown, shown > 40);
+                        int shown = 4 * count(picture, COLORS[COLORS.length - 1 - i]);
+                        assertTrue(where + ", photo " + i + " shows on " + shown + " px", shown >= area / (4 * n));
+                    }
+                    if (type == 1) {
+                        int blank = 4 * count(picture, Color.WHITE);
+                        assertTrue(where + ": " + blank + " px blank", blank <= area / 10);
                     }
                 }
             }
