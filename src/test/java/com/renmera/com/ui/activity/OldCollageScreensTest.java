@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renmera.com.R;
 import com.renmera.com.ScreenTest;
 import com.renmera.com.app.MyApp;
+import com.renmera.com.ui.adapter.ModeAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -237,6 +238,39 @@ public class OldCollageScreensTest extends ScreenTest {
         assertCells(p.rlPreview, null, sizes, cells);
         assertCells(p.rlPreview, share(p, R.id.iv_share), sizes, cells);
         assertCells(p.rlPreview, save(p, R.id.bt_save), sizes, cells);
+    }
+
+    /**
+     * Picks a later layout of family, switches to other and back: family's first layout shows and
+     * is the highlighted one.
+     */
+    private static void pickSwitchBack(RecyclerView thumbnails, int position, View family, View other,
+                                       View first, View picked) {
+        check(family);
+        pick(thumbnails, position);
+        check(other);
+        check(family);
+        assertEquals(0, ((ModeAdapter) thumbnails.getAdapter()).getSelectedPosition());
+        assertTrue(first.isShown());
+        assertEquals(View.GONE, picked.getVisibility());
+    }
+
+    @Test
+    public void eachScreenShowsTheFirstLayoutAfterAFamilySwitchAndBack() throws Exception {
+        Preview1Activity p1 = start(Preview1Activity.class, 1, 1);
+        pickSwitchBack(p1.rvImage, 2, p1.rbMore, p1.rbDefault, p1.rlMoreMode1, p1.rlMoreMode3);
+        assertCells(p1.rlPreview, null, new int[]{185, 200}, p1.ivImage1);
+        Preview2Activity p2 = start(Preview2Activity.class, 2, 2);
+        pickSwitchBack(p2.rvImage, 2, p2.rbMore, p2.rbDefault, p2.rlMoreMode1, p2.rlMoreMode3);
+        Preview3Activity p3 = start(Preview3Activity.class, 3, 1);
+        pickSwitchBack(p3.rvImage, 1, p3.rbDefault, p3.rbMore, p3.rlMode1, p3.rlMode2);
+        pickSwitchBack(p3.rvImage, 3, p3.rbMore, p3.rbDefault, p3.rlMoreMode1, p3.rlMoreMode4);
+        Preview4Activity p4 = start(Preview4Activity.class, 4, 1);
+        pickSwitchBack(p4.rvImage, 1, p4.rbDefault, p4.rbMore, p4.rlMode1, p4.rlMode2);
+        pickSwitchBack(p4.rvImage, 1, p4.rbMore, p4.rbDefault, p4.rlMoreMode1, p4.rlMoreMode2);
+        Preview5Activity p5 = start(Preview5Activity.class, 5, 1);
+        pickSwitchBack(p5.rvImage, 3, p5.rbDefault, p5.rbMore, p5.rlMode1, p5.rlMode4);
+        pickSwitchBack(p5.rvImage, 2, p5.rbMore, p5.rbDefault, p5.rlMoreMode1, p5.rlMoreMode4);
     }
 
     @Test
