@@ -398,6 +398,8 @@ public class MainActivity extends BaseActivity<UserPresenter> implements UserInf
                 }
                 mediaViewContainer.addView(parentLayout);
             }
+        } else {
+            mediaViewContainer.addView(mediaView);
         }
 
         // 注册可以点击的View
@@ -413,6 +415,9 @@ public class MainActivity extends BaseActivity<UserPresenter> implements UserInf
 
     @Override
     public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destory();
+        }
         super.onDestroy();
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -127,6 +128,9 @@ public class EditInforActivityTest extends ScreenTest {
         }
         shadowOf(edit).receiveResult(camera, RESULT_OK, null);
         Intent crop = Account.hostRequest(edit);
+        // The crop app gets the photo through the app's FileProvider, with leave to read it.
+        assertEquals(output, crop.getData());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         shadowOf(edit).receiveResult(crop, RESULT_OK, crop(Color.BLUE));
         waitUntil(() -> !PrefsUtils.getString("headImage", app).isEmpty());
         assertEquals(PrefsUtils.getString("headImage", app), Account.info(app, userId).getData().getUserPic());
@@ -134,6 +138,10 @@ public class EditInforActivityTest extends ScreenTest {
         // A denied gallery permission shows the hint.
         edit.onRequestPermissionsResult(1001, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.permission_hint), toast());
+        // A dismissed prompt answers with empty arrays: the same hint.
+        ShadowToast.reset();
+        edit.onRequestPermissionsResult(1000, new String[0], new int[0]);
         assertEquals(app.getString(R.string.permission_hint), toast());
 
         // A picked file that holds nothing can't be uploaded: the user is told.

@@ -89,6 +89,15 @@ public class LoginActivityTest extends ScreenTest {
         assertEquals(0, PrefsUtils.getInt("userId", app));
     }
 
+    @Test
+    public void aPhonePastedAfterTheCodeMakesLoginAvailable() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etCode.setText("1234");
+        assertFalse(login.btLogin.isClickable());
+        login.etPhone.setText("15811112222");
+        assertTrue(login.btLogin.isClickable());
+    }
+
     private static int background(View view) {
         return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
     }

@@ -40,7 +40,7 @@ public abstract class BaseFragment<P> extends Fragment implements BaseView {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, rootView);
         // context is set before initViews, so initViews may use it.
         context = getActivity();
         initViews();

@@ -108,8 +108,7 @@ public class CircleView extends ImageView {
                 canvas.drawBitmap(bitmap, 0, 0, null);
                 cacheRef = new WeakReference<Bitmap>(bitmap);
             }
-        }
-        if (bitmap != null) {
+        } else if (bitmap != null) {
             paint.setXfermode(null);
             canvas.drawBitmap(bitmap, 0, 0, paint);
         }

@@ -144,7 +144,7 @@ public class DrawViewLayout extends ViewGroup {
 
             // Indexes 1 to locations.size() take frames. Index locations.size()+1 is laid out like
             // the background, and any index after that is text.
-            if (j >= 1 && locations.size() + 1 != j) {
+            if (j >= 1 && (locations == null || locations.size() + 1 != j)) {
                 if (locations != null && locations.size() != 0 && locations.size() >= j) {
                     LocationBean location = locations.get(j - 1);
                     // A location's width and height act as the frame's left and top offsets. With

@@ -231,6 +231,19 @@ public class EditTemplateTest extends ScreenTest {
         assertTrue(Math.abs(Color.blue(pixel) - 0xCC) < 8 && Math.abs(Color.red(pixel) - 0x88) < 8);
     }
 
+    @Test
+    public void aCameraPhotoForTheBackgroundGoesToTheCropWhenTheCameraAnswersWithAnEmptyIntent() throws Exception {
+        login();
+        ChangeBgActivity change = Robolectric.buildActivity(ChangeBgActivity.class).setup().get();
+        waitUntil(() -> change.rvContent.getChildCount() > 0);
+        click(change.rvContent.getChildAt(0));
+        click(dialog().findViewById(R.id.tv_camera));
+        IntentForResult camera = shadowOf(change).getNextStartedActivityForResult();
+        File photo = jpeg(new File(Environment.getExternalStorageDirectory(), "pintu/bg.jpg"), 0xFF8844CC);
+        shadowOf(change).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(photo.getPath(), shadowOf(change).getNextStartedActivityForResult().intent.getStringExtra("file"));
+    }
+
     /** The background the server holds for the user's one group. */
     private static int backgroundOf(int userId) {
         JsonObject user = new JsonObject();

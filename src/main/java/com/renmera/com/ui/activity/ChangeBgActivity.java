@@ -62,7 +62,7 @@ public class ChangeBgActivity extends BaseActivity<ChangeBgPresenter> implements
     public void uploadBackground(Intent data) {
         Uri uri;
         File file;
-        if (null == data) {
+        if (null == data || null == data.getData()) {
             // camera result: the photo was written to the fixed file
             file = new File(Environment.getExternalStorageDirectory().getPath() + "/pintu", "bg.jpg");
             uri = Uri.fromFile(file);

@@ -211,6 +211,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
     public final void cropImage(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -318,7 +319,8 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
         if (requestCode == 10 && resultCode == RESULT_OK) {
             avatarAdapter.notifyItemChanged(1);
         }else if (requestCode == 1000 && resultCode == RESULT_OK) {
-            Uri imageUri = Uri.fromFile(imageFile);
+            Uri imageUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(imageFile) :
+                    FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
             cropImage(imageUri);
         }else if (requestCode == 1001 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
@@ -368,9 +370,9 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PhotoPicker.openGallery(this, 1001);
-        }else if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        }else if (requestCode == 1000 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             takePhoto(this, 1000, "user_head");
         }else {

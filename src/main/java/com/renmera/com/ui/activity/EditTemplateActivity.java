@@ -160,7 +160,8 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
                         }
                         // A slot filled by another user (createUser above 0 and different from the
                         // current userId) is made non-focusable.
-                        if (userId != bean.getCreateUser() && bean.getCreateUser() > 0) {
+                        if (bean.getTemplateCoordinateId() == templateCoordinates.get(i - 1).getId()
+                                && userId != bean.getCreateUser() && bean.getCreateUser() > 0) {
                             ivHead.setFocusable(false);
                         }
                     }
@@ -188,7 +189,8 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
                                 advancedIndex = i;
                             }
                         }
-                        if (userId != bean.getCreateUser() && bean.getCreateUser() > 0) {
+                        if (bean.getTemplateCoordinateId() == templateCoordinates.get(i).getId()
+                                && userId != bean.getCreateUser() && bean.getCreateUser() > 0) {
                             ivHead.setFocusable(false);
                         }
                     }
@@ -571,9 +573,9 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The gallery request (1001) needs its first permission granted, the camera request (1000) two.
-        if (requestCode == 1001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PhotoPicker.openGallery(this, 1001);
-        } else if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        } else if (requestCode == 1000 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             PhotoPicker.openCamera(this, 1000, "template_head");
         } else {

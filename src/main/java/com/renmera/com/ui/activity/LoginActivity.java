@@ -73,6 +73,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         btLogin.setClickable(true);
                     }
                 }else {
+                    if (etCode.getText().toString().length() >= 4) {
+                        btLogin.setPressed(false);
+                        btLogin.setClickable(true);
+                    }
                     // An "s" in the label means the countdown is running. In that case an
                     // 11-character phone does not re-enable tvGetCode.
                     if (!tvGetCode.getText().toString().contains("s")) {
@@ -177,6 +181,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
     }
 

@@ -37,6 +37,7 @@ public class UpdateUserNameActivity extends BaseActivity implements UserNameView
     public EditText etUsername;
     public int userId;
     public UpdateUserNamePresenter presenter3;
+    public String sentUserName;
 
     @Override
     public int getLayoutId() {
@@ -81,6 +82,7 @@ public class UpdateUserNameActivity extends BaseActivity implements UserNameView
                     presenter3 = new UpdateUserNamePresenter(this, this);
                 }
                 JsonObject object = new JsonObject();
+                sentUserName = userName;
                 object.addProperty("nickName", userName);
                 object.addProperty("userId", userId);
                 presenter3.updateUserName(object);
@@ -94,9 +96,8 @@ public class UpdateUserNameActivity extends BaseActivity implements UserNameView
         if (CommonUtils.handleResponse(activityContext, bean.getCode(), bean.getMsg(), bean.getHttpStatus())) {
             // If checkResponse fails or data is null, nothing is stored and the screen stays open.
             if (bean.getData()!= null){
-                // The field is read again at success time, so the stored name is whatever the
-                // field holds when the response arrives.
-                PrefsUtils.putString(activityContext, "userName", etUsername.getText().toString().trim());
+                // The stored name is the one that was sent, whatever the field holds by now.
+                PrefsUtils.putString(activityContext, "userName", sentUserName);
                 EventBus.getDefault().post(new BackHomeEvent(3));
                 setResult(Activity.RESULT_OK);
                 finish();

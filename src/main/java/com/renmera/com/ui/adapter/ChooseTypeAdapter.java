@@ -31,6 +31,6 @@ public class ChooseTypeAdapter extends BaseQuickAdapter<ChooseTypeBean, BaseView
         }
 
         ViewHelper.applyRadiusAndElevation(mContext, helper.getView(2131361929), 10, 10);
-        ViewHelper.applyRadiusAndElevation(mContext, helper.getView(2131361929), 10, 5);
+        ViewHelper.applyRadiusAndElevation(mContext, helper.getView(2131361934), 10, 5);
     }
 }
