@@ -539,7 +539,7 @@ public class ShareDialogs {
     /**
      * 展示分享dialog
      */
-    public static void showShareBitmapDialog(Context context, Bitmap drawable, PlatformActionListener
+    public static Dialog showShareBitmapDialog(Context context, Bitmap drawable, PlatformActionListener
             listener) {
 
         // The share buttons do not dismiss this dialog; only the cancel button does.
@@ -602,7 +602,7 @@ public class ShareDialogs {
         });
         //取消
         v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> dialog.dismiss());
-
+        return dialog;
     }
 
 

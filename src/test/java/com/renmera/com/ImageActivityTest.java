@@ -1,6 +1,7 @@
 package com.renmera.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,11 @@ public class ImageActivityTest extends ScreenTest {
         assertEquals(1000, request.requestCode);
         picker.onRequestPermissionsResult(1000, request.requestedPermissions, new int[]{-1});
         assertEquals(picker.getString(R.string.no_camera_permisson_hint), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        picker.onRequestPermissionsResult(1000, request.requestedPermissions, new int[]{0});
+        assertNull(picker.cameraFile);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(picker).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,10 +27,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Set;
 
 public class NewLongPreviewActivityTest extends ScreenTest {
 
@@ -109,6 +114,48 @@ public class NewLongPreviewActivityTest extends ScreenTest {
         assertEquals(10, item(screen.rvImageContent, 1).getTop() - item(screen.rvImageContent, 0).getBottom());
         click(item(screen.rvClearance, 0));
         assertEquals(1, item(screen.rvImageContent, 1).getTop() - item(screen.rvImageContent, 0).getBottom());
+    }
+
+    /** Whether a thread that is not among before runs the screen's code. */
+    static boolean workerRuns(Set<Thread> before) {
+        String screen = NewLongPreviewActivity.class.getName();
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> !before.contains(e.getKey())
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().equals(screen)));
+    }
+
+    @Test
+    public void aSaveAndAClosedShareLeaveNoThreadRunning() throws Exception {
+        NewLongPreviewActivity screen = openOnTwoPhotos();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        click(screen.btSave);
+        waitUntil(() -> next(screen) != null);
+        waitUntil(() -> !workerRuns(before));
+
+        click(screen.ivShare);
+        waitUntil(() -> {
+            View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel);
+            return cancel != null && cancel.hasOnClickListeners();
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        waitUntil(() -> !workerRuns(before));
+    }
+
+    @Test
+    public void aFailedCaptureClosesTheLoadingDialogOnSaveAndAfterTheGrant() throws Exception {
+        Intent empty = new Intent(RuntimeEnvironment.getApplication(), NewLongPreviewActivity.class);
+        NewLongPreviewActivity screen = open(empty.putStringArrayListExtra("file", new ArrayList<>()));
+        click(screen.btSave);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> "失败".equals(ShadowToast.getTextOfLatestToast()) && !loading.isShowing());
+
+        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(screen.btSave);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        assertEquals("失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static Bitmap drawn(View view) {

@@ -234,7 +234,9 @@ public class NewLongPreviewActivity extends BasePreview1 {
                 } else {
                     canSpacing = true;
                     rvImageContent.removeItemDecoration(spacingDecorationNo);
+                    rvImageContent.removeItemDecoration(spacingDecoration);
                     rvImageContent.addItemDecoration(spacingDecoration);
+                    spacingAdded = true;
                 }
                 imageAdapter.notifyDataSetChanged();
                 clearanceAdapter.setSelectedPosition(position);
@@ -309,6 +311,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
                 ShareDialogs.dismissLoadingDialog();
             } else {
                 Toast.makeText(activityContext, "失败", Toast.LENGTH_SHORT).show();
+                ShareDialogs.dismissLoadingDialog();
             }
 
         }
@@ -342,14 +345,16 @@ public class NewLongPreviewActivity extends BasePreview1 {
             }
             // The worker waits 500 ms so the list can relayout without the decoration before the
             // capture. Looper.prepare is needed because Toast and the dialog are called from this
-            // thread, and Looper.loop keeps the thread alive while the dialog shows.
+            // thread, and Looper.loop keeps the thread alive while the dialog shows; closing the
+            // dialog quits it.
             new Thread(() -> {
                 try {
                     Looper.prepare();
                     Thread.sleep(500);
                     Bitmap bitmap = BitmapSaver.viewToBitmap(scrollView);
                     if (bitmap != null) {
-                        ShareDialogs.showShareBitmapDialog(activityContext, bitmap, this);
+                        ShareDialogs.showShareBitmapDialog(activityContext, bitmap, this)
+                                .setOnDismissListener(dialog -> Looper.myLooper().quit());
                     } else {
                         Toast.makeText(activityContext, "失败", Toast.LENGTH_SHORT).show();
                         return;
@@ -370,8 +375,8 @@ public class NewLongPreviewActivity extends BasePreview1 {
             if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) activityContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
             } else {
-                // Shown on the UI thread before the worker starts. On success it is dismissed
-                // after the bitmap is saved.
+                // Shown on the UI thread before the worker starts. It is dismissed after the bitmap
+                // is saved, or when the capture fails.
                 ShareDialogs.showLoadingDialog(activityContext);
                 new Thread(() -> {
                     try {
@@ -387,8 +392,10 @@ public class NewLongPreviewActivity extends BasePreview1 {
                             intent.putExtra("fileUri", fileUri);
                             intent.putExtra("long", true);
                             startActivity(intent);
+                            Looper.myLooper().quitSafely();
                         } else {
                             Toast.makeText(activityContext, "失败", Toast.LENGTH_SHORT).show();
+                            ShareDialogs.dismissLoadingDialog();
                             return;
                         }
                         Looper.loop();

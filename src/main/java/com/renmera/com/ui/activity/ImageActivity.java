@@ -432,9 +432,12 @@ public class ImageActivity extends BaseActivity {
             // An existing file with the same name is reused as the camera output.
             if (!cameraFile.exists()) {
                 try {
+                    cameraFile.getParentFile().mkdirs();
                     cameraFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activityContext, "图片文件不存在", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
 
@@ -502,8 +505,13 @@ public class ImageActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Each request asks for a single permission, so only the first result is read.
+        // Each request asks for a single permission, so only the first result is read. After the
+        // camera grant, storage is asked for in turn when it is still missing.
         if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+                return;
+            }
             openCamera();
         } else {
             Toast.makeText(activityContext, R.string.no_camera_permisson_hint, Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ import com.renmera.com.R;
 import com.renmera.com.base.BaseActivity;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -147,16 +147,16 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
         // without a null check.
         imagePaths = getIntent().getStringArrayListExtra("file");
         for (int i = 0; i < imagePaths.size(); i++) {
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(
-                        new FileInputStream(imagePaths.get(i)));
-                bitmaps.add(bitmap);
-            } catch (FileNotFoundException e) {
+            Bitmap bitmap = null;
+            try (FileInputStream in = new FileInputStream(imagePaths.get(i))) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
+            // A missing or unreadable file keeps its place as null, so later images keep their slots.
+            bitmaps.add(bitmap);
         }
-        // Slot visibility follows the number of paths, while the sizing in layoutImages follows
-        // the number of decoded bitmaps.
+        // Slot visibility and the sizing in layoutImages both follow the number of paths.
         setVisibleCount(imagePaths.size());
         layoutImages(selectedMode);
 
@@ -410,6 +410,9 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 oldDistance = spacing(event);
+                savedMatrix.set(matrix);
+                midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
+                touchMode = 2;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == 1) {

@@ -324,6 +324,7 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
 
     @Override
     public void onDestroy() {
+        bannerView.destroy();
         super.onDestroy();
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import com.kwad.sdk.R;
 
 import java.util.List;
@@ -24,8 +25,10 @@ public class Image2Adapter extends BaseQuickAdapter<ImageGroup, BaseViewHolder> 
     @Override
     public void convert(BaseViewHolder helper, ImageGroup item) {
         helper.setText(2131362651, item.getDate());
-        // Groups with null or no images show only the date; no image load starts.
+        // Groups with null or no images show only the date; no image load starts, and a picture
+        // left from an earlier row is cleared.
         if (item.getImages() == null || item.getImages().size() == 0) {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.image));
             return;
         }
         ImageLoader.with(mContext).loadPath(((ImageItem) item.getImages().get(0)).getPath())

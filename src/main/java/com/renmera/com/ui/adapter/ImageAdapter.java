@@ -27,8 +27,10 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
 
         ivImg.getLayoutParams().width = screen1;
         ivImg.getLayoutParams().height = screen1;
-        // A null item shows a fixed resource in the square and skips the chosen-state views.
+        // A null item shows a fixed resource in the square with the chosen-state views hidden.
         if (item == null) {
+            helper.setVisible(2131362285, false);
+            helper.setVisible(2131362027, false);
             ImageLoader.with(mContext).loadResource(2131230952).into(ivImg);
             return;
         }

@@ -42,4 +42,11 @@ public class ATBannerView extends FrameLayout {
             listener.onBannerShow(adInfo);
         });
     }
+
+    /**
+     * Releases the banner: the placeholder ad is taken down.
+     */
+    public void destroy() {
+        removeAllViews();
+    }
 }
