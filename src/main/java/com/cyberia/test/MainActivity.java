@@ -156,13 +156,13 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only grantResults[0] is read. That is the storage permission, because it is listed first
-        // in every request here, so a denied camera still opens the picker. Any other code or a
-        // denial shows the failure toast.
-        if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // in every request here, so a denied camera still opens the picker. Any other code, a
+        // denial or a cancelled request (no results) shows the failure toast.
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(context, ImageActivity.class));
-        } else if (requestCode == 1001 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(context, ImageActivity.class).putExtra("type", 2));
-        } else if (requestCode == 1002 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 1002 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(context, ImageActivity.class).putExtra("type", 3));
         } else {
             Toast.makeText(context, R.string.get_permission_fail, Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package com.cyberia.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -174,6 +176,36 @@ public class OlderCollageTest extends ScreenTest {
     }
 
     @Test
+    public void theCameraTileAsksForCameraThenStorageAndKeepsItsPhotoThroughARestart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class);
+        ActivityController<ImageActivity> controller = Robolectric.buildActivity(ImageActivity.class, intent).setup();
+        settle();
+        ImageActivity picker = controller.get();
+        click(row(picker, R.id.rv_image, 0));
+        PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[0]);
+        assertEquals(picker.getString(R.string.get_permission_fail), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        request = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).getNextStartedActivityForResult().intent.getAction());
+
+        File photo = picker.file;
+        picker = controller.recreate().get();
+        settle();
+        Gallery.photo(photo, 40, 30, 0xFF00FF00, 0xFF00FF00, 0);
+        picker.onActivityResult(1000, Activity.RESULT_OK, null);
+        assertEquals(photo, picker.list.get(1).getFile());
+    }
+
+    @Test
     public void eachCollageLaysThePhotosOutInEachLayoutAndSavesWhatItShows() {
         List<Class<? extends Activity>> screens = Arrays.asList(Preview1Activity.class, Preview2Activity.class,
                 Preview3Activity.class, Preview4Activity.class, Preview5Activity.class);
@@ -187,6 +219,7 @@ public class OlderCollageTest extends ScreenTest {
             View collage = preview.findViewById(R.id.rl_preview);
             RecyclerView layouts = preview.findViewById(R.id.rv_image);
             Bitmap last = null;
+            Bitmap first = snapshot(collage);
             for (int position = 0; position < layouts.getAdapter().getItemCount(); position++) {
                 click(row(preview, R.id.rv_image, position));
                 settle();
@@ -201,6 +234,27 @@ public class OlderCollageTest extends ScreenTest {
             Bitmap file = saved(preview);
             assertTrue(preview + " more", holdsEach(file, chosen));
             assertTrue(preview + " saved", looksAlike(file, snapshot(more)));
+            if (count > 1) {
+                preview.findViewById(R.id.rb_default).performClick();
+                settle();
+                assertTrue(preview + " default again", looksAlike(snapshot(collage), first));
+            }
+        }
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSoAndOpensNoSavedScreen() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        assertTrue(camera.delete() && camera.createNewFile());
+        for (Class<? extends Activity> screen : Arrays.asList(Preview1Activity.class, LongPuzzleActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putStringArrayListExtra("file", new ArrayList<>(photos.subList(0, 1)));
+            Activity preview = Robolectric.buildActivity(screen, intent).setup().get();
+            settle();
+            ShadowToast.reset();
+            click(preview.findViewById(R.id.bt_save));
+            assertNull(screen.getName(), shadowOf(preview).getNextStartedActivity());
+            assertEquals(preview.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -66,7 +66,7 @@ public class OlderMainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void aGrantResumesTheEntryAndADenialShowsTheToast() {
+    public void aGrantResumesTheEntryAndADenialOrACancelShowsTheToast() {
         MainActivity main = start();
         click(main.findViewById(R.id.ll_puzzle3));
         PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -79,6 +79,10 @@ public class OlderMainActivityTest extends ScreenTest {
         request = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PERMISSION_DENIED, PERMISSION_GRANTED});
+        assertEquals(main.getString(R.string.get_permission_fail), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[0]);
         assertEquals(main.getString(R.string.get_permission_fail), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -31,9 +31,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Binding targets the host activity, not this fragment. context is set before initData
+        // Binds this fragment's fields to its own inflated view. context is set before initData
         // because subclasses use it there.
-        ButterKnife.bind(getActivity());
+        ButterKnife.bind(this, view);
         context = getActivity();
         initData();
     }

@@ -39,7 +39,7 @@ public class ImageUtil {
                     //oh~也就是说宽面适应
                     if (tmp1 <= 1) {//普通情况，居中即可
                         width = ll_width;
-                        height = (int) (real_height / tmp2);
+                        height = (int) (real_height / tmp1);
                         // The excess is halved in int arithmetic before it becomes a float, so an
                         // odd excess loses half a pixel: 101 gives 50.
                         y_offset = (height - ll_height) / 2;
@@ -54,7 +54,7 @@ public class ImageUtil {
                     // 接下来就是高度缩小咯
                     if (tmp2 <= 1) {//普通情况，居中即可
                         height = ll_height;
-                        width = (int) (real_width / tmp1);
+                        width = (int) (real_width / tmp2);
                         x_offset = (width - ll_width) / 2;
                     } else {//(特殊情况,说不定就不是普通情况了 比较极端情况)
                         height = ll_height;

@@ -10,6 +10,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
+import android.widget.Toast;
+
+import com.renmera.com.R;
 
 import unnamed.ShareDialogs;
 
@@ -22,8 +25,9 @@ import java.util.Date;
 
 public class SaveImageUtils {
     /**
-     * Both overloads share this field, and it holds the last file chosen. When storage is not
-     * mounted, it is returned unchanged, which is null before any save.
+     * Both overloads share this field, and it holds the last file chosen, or null once a write
+     * failed (the failure is shown as a toast). When storage is not mounted, it is returned
+     * unchanged, which is null before any save.
      */
     public static File file;
 
@@ -55,7 +59,7 @@ public class SaveImageUtils {
                     + sdf.format(new Date()) + ".jpg";
             file = new File(filePath);
             // This creates DCIM/Camera if it is absent. A failed createNewFile is only logged, and
-            // opening the stream below then fails on its own.
+            // opening the stream below then fails on its own, which returns null.
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
                 try {
@@ -78,8 +82,12 @@ public class SaveImageUtils {
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                file = null;
+                Toast.makeText(c, R.string.save_failed, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
+                Toast.makeText(c, R.string.save_failed, Toast.LENGTH_SHORT).show();
             }
         }
         return file;
@@ -118,8 +126,12 @@ public class SaveImageUtils {
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                file = null;
+                Toast.makeText(c, R.string.save_failed, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
+                Toast.makeText(c, R.string.save_failed, Toast.LENGTH_SHORT).show();
             }
         }
         // This runs on every path, including when storage is not mounted or writing failed.

@@ -95,6 +95,16 @@ public class ImageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        // The camera app may outlive this process; the photo's file comes back with the state.
+        if (savedInstanceState != null) {
+            file = (File) savedInstanceState.getSerializable("file");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file", file);
     }
 
     @OnClick({R.id.ll_back, R.id.tv_cancel, R.id.bt_next})
@@ -238,7 +248,8 @@ public class ImageActivity extends BaseActivity {
                         return;
                     }
                     // Only the first permission not yet held is requested, alone, under code 1000,
-                    // and the click ends there; the result handler opens the camera on a grant.
+                    // and the click ends there; on a grant the result handler asks for storage if
+                    // it is still missing, then opens the camera.
                     String[] camera = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     for (String perm : camera) {
                         if (ContextCompat.checkSelfPermission(context, perm) !=
@@ -310,8 +321,9 @@ public class ImageActivity extends BaseActivity {
     }
 
     /**
-     * Creates an empty timestamped jpg under DCIM/Camera and hands its uri to the camera app. file
-     * keeps that path for onActivityResult.
+     * Creates an empty timestamped jpg under DCIM/Camera (and the folder if it is missing) and hands
+     * its uri to the camera app; a file that cannot be made opens no camera. file keeps that path
+     * for onActivityResult.
      */
     public void takeCamera() {
         String status = Environment.getExternalStorageState();
@@ -320,10 +332,13 @@ public class ImageActivity extends BaseActivity {
             String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + sdf.format(new Date()) + ".jpg";
             file = new File(path);
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 try {
                     file.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "图片文件不存在", Toast.LENGTH_LONG).show();
+                    return;
                 }
             }
         } else {
@@ -347,8 +362,14 @@ public class ImageActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every request in this screen carries one permission, so grantResults[0] is the whole
-        // answer.
-        if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // answer; a cancelled request has none. After a grant the storage permission is asked
+        // for too, if it is still missing, before the camera opens.
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+                return;
+            }
             takeCamera();
         } else {
             Toast.makeText(context, R.string.get_permission_fail, Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ import com.renmera.com.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +113,8 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
         // skips it.
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
         bitmaps.add(bitmap);
-      } catch (FileNotFoundException e) {
+        fis.close();
+      } catch (IOException e) {
         e.printStackTrace();
       }
     }
@@ -307,6 +308,9 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
           ShareDialogs.showLoadingDialog(context);
           Bitmap bitmap = SaveImageUtils.shotScrollView(scrollView);
           File file = SaveImageUtils.saveImage((Activity) context, bitmap);
+          if (file == null) {
+            return;
+          }
           startActivity(new Intent(context, SaveShareActivity.class)
               .putExtra("file", file.getPath())
               .putExtra("long", true)
@@ -324,6 +328,9 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
       ShareDialogs.showLoadingDialog(context);
       Bitmap bitmap = SaveImageUtils.shotScrollView(scrollView);
       File file = SaveImageUtils.saveImage((Activity) context, bitmap);
+      if (file == null) {
+        return;
+      }
       startActivity(new Intent(context, SaveShareActivity.class)
           .putExtra("file", file.getPath())
           .putExtra("long", true)
@@ -358,6 +365,9 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
         y1 = motionEvent.getY();
         //设置ImageView的Matrix
         matrix.set(imageView.getImageMatrix());
+        // setImage center-crops the images, and a center-cropped view ignores setImageMatrix. The
+        // view now draws by the matrix, which starts as the crop's own matrix read above.
+        imageView.setScaleType(ImageView.ScaleType.MATRIX);
         // Both matrices start from the touched view's current matrix, so the shared fields never
         // carry another image's offset.
         savedMatrix.set(matrix);
@@ -368,6 +378,11 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
       case MotionEvent.ACTION_POINTER_DOWN://两点触摸
         //获取两点间的距离
         oriDis = distance(motionEvent);
+        if (oriDis > 10f) {
+          savedMatrix.set(matrix);
+          midPoint.set((motionEvent.getX(0) + motionEvent.getX(1)) / 2, (motionEvent.getY(0) + motionEvent.getY(1)) / 2);
+          mode = ZOOM;
+        }
         // Returns before the matrix is applied below.
         return true;
       case MotionEvent.ACTION_MOVE://移动时

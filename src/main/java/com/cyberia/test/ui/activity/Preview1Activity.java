@@ -41,7 +41,7 @@ import com.renmera.com.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -231,14 +231,14 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         ivBg.setVisibility(View.GONE);
         // MATRIX scale type is what lets the matrix set in onTouch move and scale the image.
         ivImage.setScaleType(ImageView.ScaleType.MATRIX);
-        try {
+        try (FileInputStream in = new FileInputStream(file)) {
             // Each call decodes the file again, which also resets any drag or zoom.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
 
             ImageUtil.setViewWidthOrHeight(ivImage, bitmap, DensityUtils.dpToPx(context, 250), DensityUtils.dpToPx(context, 250));
             ivImage.setImageBitmap(bitmap);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -254,8 +254,8 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         ivBg.setVisibility(View.VISIBLE);
         ivImage1.setScaleType(ImageView.ScaleType.MATRIX);
 
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
 
             // Blur radius 25. The blurred copy goes behind the small sharp image.
             newBitmap = BlurUtils.blur(context, bitmap, 25);//生成毛玻璃效果
@@ -265,7 +265,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
             ivImage1.setImageBitmap(bitmap);
 
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -321,6 +321,9 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                 }
                 // Saves what rlPreview currently shows, including any user zoom and drag.
                 File file = SaveImageUtils.saveImage((Activity) context, rlPreview);
+                if (file == null) {
+                    return;
+                }
                 startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
                 break;
             case R.id.ll_back:
@@ -461,6 +464,9 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         // Only one permission was requested, so only the first result is checked.
         if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             File file = SaveImageUtils.saveImage((Activity) context, rlPreview);
+            if (file == null) {
+                return;
+            }
             startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
         }
     }

@@ -43,7 +43,7 @@ import com.renmera.com.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -272,14 +272,14 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 		File file = new File(fileList.get(position));
 		// The MATRIX scale type is what lets setImageMatrix in onTouch take effect.
 		imageView.setScaleType(ImageView.ScaleType.MATRIX);
-		try
+		try (FileInputStream in = new FileInputStream(file))
 		{
 			// If the file is missing, the view keeps its previous bitmap, but the touch listener
 			// below is still attached.
-			Bitmap realImage = BitmapFactory.decodeStream(new FileInputStream(file));
+			Bitmap realImage = BitmapFactory.decodeStream(in);
 			ImageUtil.setViewWidthOrHeight(imageView, realImage, imageWidth, imageHeight);
 			imageView.setImageBitmap(realImage);
-		} catch (FileNotFoundException e)
+		} catch (IOException e)
 		{
 			e.printStackTrace();
 		}
@@ -335,6 +335,10 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 				} else
 				{
 					file = SaveImageUtils.saveImage((Activity) context, rlPreview1);
+				}
+				if (file == null)
+				{
+					return;
 				}
 				startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
 				break;
@@ -488,6 +492,10 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 		{
 			File file = puzzleType == 1 ? SaveImageUtils.saveImage((Activity) context, rlPreview)
 					: SaveImageUtils.saveImage((Activity) context, rlPreview1);
+			if (file == null)
+			{
+				return;
+			}
 			startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
 		}
 	}

@@ -40,7 +40,7 @@ import com.renmera.com.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -200,6 +200,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                     setImage(ivImage1, 0);
                     setImage(ivImage2, 1);
                     setImage(ivImage3, 2);
+                    visiblityMode(rlMode1);
                 }
             }
         });
@@ -296,11 +297,11 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
         File file = new File(fileList.get(position));
         // MATRIX scale type is needed for the setImageMatrix calls in onTouch to take effect.
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             ImageUtil.setViewWidthOrHeight(imageView, bitmap, imageWidth, imageHeight);
             imageView.setImageBitmap(bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         imageView.setOnTouchListener(this);
@@ -342,6 +343,9 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                     file = SaveImageUtils.saveImage((Activity) context, rlPreview);
                 } else {
                     file = SaveImageUtils.saveImage((Activity) context, rlPreview1);
+                }
+                if (file == null) {
+                    return;
                 }
                 startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
                 break;
@@ -517,6 +521,9 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Picks the container by the same rule as onViewClicked.
                 File file = SaveImageUtils.saveImage((Activity) context, puzzleType == 1 ? rlPreview : rlPreview1);
+                if (file == null) {
+                    return;
+                }
                 startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
             }
         }

@@ -42,7 +42,7 @@ import com.renmera.com.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -173,8 +173,9 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     puzzleType = 1;
-                    // list is refilled in place and the adapter is reset to the first entry. The
-                    // entries are the layout thumbnails for the selected type.
+                    // list is refilled in place and the adapter is reset to the first entry, whose
+                    // layout is shown again. The entries are the layout thumbnails for the
+                    // selected type.
                     list.clear();
                     list.add(R.drawable.icon_default4_1);
                     list.add(R.drawable.icon_default4_2);
@@ -188,6 +189,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     setImage(ivImage2, 1);
                     setImage(ivImage3, 2);
                     setImage(ivImage4, 3);
+                    visiblityMode(rlMode1);
                 }
             }
         });
@@ -202,9 +204,9 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     adapter.notifyDataSetChanged();
                     rlPreview1.setVisibility(View.VISIBLE);
                     rlPreview.setVisibility(View.GONE);
-                    setImageSize(123, 123);
+                    setImageSize(130, 123);
                     setImage(ivMoreImage1, 0);
-                    setImageSize(127, 127);
+                    setImageSize(123, 127);
                     setImage(ivMoreImage4, 1);
                     setImageSize(123, 70);
                     setImage(ivMoreImage2, 2);
@@ -316,11 +318,11 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
     public final void setImage(ImageView ivImage, int totalType) {
         File file = new File(fileList.get(totalType));
         ivImage.setScaleType(ImageView.ScaleType.MATRIX);
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             ImageUtil.setViewWidthOrHeight(ivImage, bitmap, imageWidth, imageHeight);
             ivImage.setImageBitmap(bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         ivImage.setOnTouchListener(this);
@@ -364,6 +366,8 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                         file = SaveImageUtils.saveImage((Activity) context, rlPreview);
                     else
                         file = SaveImageUtils.saveImage((Activity) context, rlPreview1);
+                    if (file == null)
+                        return;
                     // The saved image's path goes to the next screen as the "file" extra.
                     startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
                 }
@@ -567,6 +571,8 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     file = SaveImageUtils.saveImage((Activity) context, rlPreview);
                 else
                     file = SaveImageUtils.saveImage((Activity) context, rlPreview1);
+                if (file == null)
+                    return;
                 startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
             }
         }

@@ -42,7 +42,7 @@ import com.renmera.com.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -190,7 +190,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     list.add(R.drawable.icon_default5_3);
                     list.add(R.drawable.icon_default5_4);
                     // Switching the puzzle type refills the template list for that type and puts
-                    // the selection back on the first template.
+                    // the selection, and the layout shown, back on the first template.
                     adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview.setVisibility(View.VISIBLE);
@@ -202,6 +202,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     setImage(ivImage3, 2);
                     setImage(ivImage4, 3);
                     setImage(ivImage5, 4);
+                    visiblityMode(rlMode1);
                 }
             }
         });
@@ -336,11 +337,11 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
         File file = new File(fileList.get(position));
         // The MATRIX scale type is what lets setImageMatrix in onTouch move and zoom the picture.
         image.setScaleType(ImageView.ScaleType.MATRIX);
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             ImageUtil.setViewWidthOrHeight(image, bitmap, imageWidth, imageHeight);
             image.setImageBitmap(bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         image.setOnTouchListener(this);
@@ -405,6 +406,9 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                     file = SaveImageUtils.saveImage((Activity) context, rlPreview);
                 } else {
                     file = SaveImageUtils.saveImage((Activity) context, rlPreview1);
+                }
+                if (file == null) {
+                    return;
                 }
                 startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
                 break;
@@ -598,6 +602,9 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
         if (requestCode == 1000) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 File file = SaveImageUtils.saveImage((Activity) context, puzzleType == 1 ? rlPreview : rlPreview1);
+                if (file == null) {
+                    return;
+                }
                 startActivity(new Intent(context, SaveShareActivity.class).putExtra("file", file.getPath()));
             }
         }
