@@ -30,6 +30,7 @@ public class BannerAdView extends BaseAdRenderer {
     public final long refreshIntervalSeconds;
     public final int containerHeight;
     public boolean isShown = false;
+    public Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     /**
      * Registers lifecycle callbacks at once; the host context must be an Activity, or the cast in
@@ -61,10 +62,14 @@ public class BannerAdView extends BaseAdRenderer {
     private void onImageFetched(ImageView contentView, View bannerView,
                                 HttpResult imageResponse) {
         if (HttpResult.Status.OK != imageResponse.getStatus()) {
+            adContainer.post(() -> {
+                MainThreadScheduler.getInstance().cancel(dismissTask);
+                notifyError(1003, "广告资源图片加载失败");
+            });
             return;
         }
-        // Non-OK results are dropped without notice; posting to the container moves the view work
-        // onto the UI thread whatever thread the callback used.
+        // A non-OK result stops the timer and reports 1003, as a failed decode does; posting to the
+        // container moves the work onto the UI thread whatever thread the callback used.
         adContainer.post(() -> showImage(imageResponse, contentView, bannerView));
     }
 
@@ -93,13 +98,13 @@ public class BannerAdView extends BaseAdRenderer {
 
     /**
      * Callbacks are registered on the Application, so they fire for every activity, not only the
-     * host.
+     * host, until the host is destroyed or release is called.
      */
     public final void registerLifecycle() {
         if (getHostContext() == null) {
             return;
         }
-        ((Activity) getHostContext()).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }
@@ -132,12 +137,14 @@ public class BannerAdView extends BaseAdRenderer {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                // Only destruction of the host activity clears the container.
+                // Only destruction of the host activity clears the container and unregisters.
                 if (activity.equals(getHostContext())) {
                     adContainer.removeAllViews();
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
                 }
             }
-        });
+        };
+        ((Activity) getHostContext()).getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     /**
@@ -161,6 +168,9 @@ public class BannerAdView extends BaseAdRenderer {
 
     @Override
     public void release() {
+        if (getHostContext() != null) {
+            ((Activity) getHostContext()).getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
     }
 
     @Override

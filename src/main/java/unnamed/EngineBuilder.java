@@ -92,8 +92,7 @@ public final class EngineBuilder {
             diskCacheFactory = new ContextDiskStoreFactory(context);
         }
 
-        // A new engine gets its own auxiliary and animation executors, separate from the
-        // animationExecutor field.
+        // A new engine gets its own auxiliary executor and the animationExecutor field.
         if (engine == null) {
             engine =
                     new LoadEngine(
@@ -102,7 +101,7 @@ public final class EngineBuilder {
                             diskExecutor,
                             sourceExecutor,
                             LoadExecutor.newAuxiliaryExecutor(),
-                            LoadExecutor.newAnimationExecutor(),
+                            animationExecutor,
                             isActiveResourceEnabled);
         }
 

@@ -65,7 +65,7 @@ public class ShareDialogs {
 
     /**
      * Last saved share image. saveBitmap and saveViewAsImage set it, and the share jobs on the
-     * executor thread read it. It is null after a failed view save.
+     * executor thread read it. It is null after a failed view save or one without permission.
      */
     public static Uri shareImageUri;
 
@@ -163,8 +163,8 @@ public class ShareDialogs {
 
 
     /**
-     * Single shared loading dialog. showLoadingDialog reuses it, and dismissLoadingDialog clears
-     * it.
+     * Single shared loading dialog. showLoadingDialog reuses it for the same screen, and
+     * dismissLoadingDialog clears it.
      */
     public static Dialog loadingDialog;
 
@@ -411,6 +411,7 @@ public class ShareDialogs {
         // Runs on the executor thread when called from showShareViewDialog. It uses the same
         // permission rule and request code 1000 as saveBitmap.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            shareImageUri = null;
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         } else {
 
@@ -468,10 +469,11 @@ public class ShareDialogs {
     }
 
     public static void showLoadingDialog(Context context) {
-        // Created once, with the first context passed in. Later calls show that instance and
-        // ignore their own context.
-        if (loadingDialog == null) {
+        // Created for the screen that shows it. Later calls from that screen show the same
+        // instance; another screen gets a new one, so none is shown on a destroyed screen.
+        if (loadingDialog == null || loadingDialog.getOwnerActivity() != context) {
             loadingDialog = new Dialog(context);
+            loadingDialog.setOwnerActivity((Activity) context);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_layout, null);
             loadingDialog.setContentView(view);
             ProgressBar progressBar = view.findViewById(R.id.loadProgress);
@@ -640,6 +642,8 @@ public class ShareDialogs {
                     wxPlatform.share(shareParams);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+                    mainHandler.post(() -> Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show());
                 }
 
             });
@@ -662,6 +666,8 @@ public class ShareDialogs {
                     wxMomentsPlatform.share(params);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+                    mainHandler.post(() -> Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show());
                 }
             });
         });
@@ -683,6 +689,8 @@ public class ShareDialogs {
                     qzone.share(qqParams);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+                    mainHandler.post(() -> Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show());
                 }
 
             });
@@ -705,6 +713,8 @@ public class ShareDialogs {
                     sinaPlatform.share(params);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+                    mainHandler.post(() -> Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show());
                 }
             });
         });

@@ -9,13 +9,16 @@ import static com.renmera.com.group.GroupPhotos.login;
 import static com.renmera.com.group.GroupPhotos.picked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -48,6 +51,7 @@ import com.renmera.com.ui.bean.TemplateBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
@@ -268,6 +272,24 @@ public class EditTemplateTest extends ScreenTest {
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         click(invite.findViewById(R.id.share));
         assertEquals(1, camera.list().length);
+    }
+
+    @Test
+    public void aTurnAndBackWhileTheQrCodeLoadsShowsTheLoadingDialogOverTheLiveScreen() throws Exception {
+        login();
+        EditTemplateActivity edit = open(new Intent().putExtra("unionKey", group(1)));
+        click(edit.tvInvite);
+        click(dialog().findViewById(R.id.tv_share_qrcode));
+        ActivityController<InviteActivity> invite = Robolectric.buildActivity(InviteActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup();
+        Configuration upright = new Configuration(invite.get().getResources().getConfiguration());
+        Configuration turned = new Configuration(upright);
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        InviteActivity turnedScreen = invite.configurationChange(turned).get();
+        InviteActivity back = invite.configurationChange(upright).get();
+        assertTrue(turnedScreen.isDestroyed() && dialog().isShowing());
+        assertSame(back, ((ContextWrapper) dialog().getContext()).getBaseContext());
+        waitUntil(() -> back.ivQrcode.getDrawable() != null);
     }
 
     /** A touch on the crop screen's picture with one or two fingers at x,y pairs. */

@@ -226,7 +226,7 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
                 }
             }
         }, adWidth, 0.0F);
-        expressAd.setAdPlayWithMute(volumeOn);
+        expressAd.setAdPlayWithMute(!volumeOn);
         postOnMainThread(() -> expressAd.load(1));
     }
 
@@ -251,8 +251,8 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
             // value makes the cast throw.
             volumeOn = Boolean.parseBoolean((String) localExtras.get("volumeOn"));
             nativeExpress = Boolean.parseBoolean((String) localExtras.get("isNativeExpress"));
-            // Loading starts only after SDK init succeeds. A failed init reports nothing to the
-            // load listener.
+            // Loading starts only after SDK init succeeds. A failed init is reported as a load
+            // failure.
             BrilerioInitManager.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
                 @Override
                 public void onSuccess() {
@@ -261,7 +261,7 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
 
                 @Override
                 public void onFail(String errorMsg) {
-
+                    notifyATLoadFail("", errorMsg);
                 }
             });
         } else {

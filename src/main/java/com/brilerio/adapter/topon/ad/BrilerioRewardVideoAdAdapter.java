@@ -106,7 +106,7 @@ public class BrilerioRewardVideoAdAdapter extends CustomRewardVideoAdapter {
             placementId = (String) localExtras.get("placementId");
             // Boolean.parseBoolean(null) is false, so a missing volumeOn means false.
             volumeOn = Boolean.parseBoolean((String) localExtras.get("volumeOn"));
-            // createAd runs only after init succeeds. A failed init reports nothing to the load
+            // createAd runs only after init succeeds. A failed init is reported to the load
             // listener.
             BrilerioInitManager.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
                 @Override
@@ -116,7 +116,9 @@ public class BrilerioRewardVideoAdAdapter extends CustomRewardVideoAdapter {
 
                 @Override
                 public void onFail(String error) {
-
+                    if (loadListenerForErrorCheck(BrilerioRewardVideoAdAdapter.this) != null) {
+                        loadListenerForErrorCallback(BrilerioRewardVideoAdAdapter.this).onAdLoadError("", error);
+                    }
                 }
             });
         } else {

@@ -45,7 +45,7 @@ public class BrilerioSplashAdAdapter extends CustomSplashAdapter {
 
                 @Override
                 public void onFail(String s) {
-
+                    notifyATLoadFail("", s);
                 }
             });
         } else {
@@ -90,10 +90,11 @@ public class BrilerioSplashAdAdapter extends CustomSplashAdapter {
     @Override
     public void show(Activity activity, ViewGroup container) {
         // Whatever the host container holds is replaced by the adapter's own full-screen frame,
-        // which the ad renders into.
+        // which the loaded ad is then shown in.
         if (container != null) {
             container.removeAllViews();
             container.addView(this.container);
+            splashAd.show();
         }
     }
 
@@ -128,10 +129,6 @@ public class BrilerioSplashAdAdapter extends CustomSplashAdapter {
                         mLoadListener.onAdCacheLoaded();
                     }
                 }
-
-                // The ad is shown right after loading, on both the bidding and the non-bidding
-                // paths.
-                splashAd.show();
             }
 
             @Override
