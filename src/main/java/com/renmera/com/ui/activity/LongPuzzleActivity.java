@@ -401,6 +401,9 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
                 // Starts from the image's current matrix, so a new drag continues from where the
                 // last one stopped instead of snapping back.
                 matrix.set(view.getImageMatrix());
+                // layoutImages center-crops the images, and a center-cropped view ignores
+                // setImageMatrix. The view now draws by the matrix, which starts as the crop's own.
+                view.setScaleType(ImageView.ScaleType.MATRIX);
                 savedMatrix.set(matrix);
                 startPoint.set(event.getX(), event.getY());
                 touchMode = 1;
