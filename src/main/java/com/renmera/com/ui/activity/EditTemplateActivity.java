@@ -157,12 +157,11 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
                                 selectedIndex++;
                                 advancedIndex = i;
                             }
-                        }
-                        // A slot filled by another user (createUser above 0 and different from the
-                        // current userId) is made non-focusable.
-                        if (bean.getTemplateCoordinateId() == templateCoordinates.get(i - 1).getId()
-                                && userId != bean.getCreateUser() && bean.getCreateUser() > 0) {
-                            ivHead.setFocusable(false);
+                            // A slot filled by another user (createUser above 0 and different from
+                            // the current userId) is made non-focusable.
+                            if (userId != bean.getCreateUser() && bean.getCreateUser() > 0) {
+                                ivHead.setFocusable(false);
+                            }
                         }
                     }
                 }
@@ -188,10 +187,9 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
                                 selectedIndex++;
                                 advancedIndex = i;
                             }
-                        }
-                        if (bean.getTemplateCoordinateId() == templateCoordinates.get(i).getId()
-                                && userId != bean.getCreateUser() && bean.getCreateUser() > 0) {
-                            ivHead.setFocusable(false);
+                            if (userId != bean.getCreateUser() && bean.getCreateUser() > 0) {
+                                ivHead.setFocusable(false);
+                            }
                         }
                     }
                     // Here the walk only stops when userInfo is present; with null userInfo,
