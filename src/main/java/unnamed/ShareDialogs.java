@@ -541,7 +541,7 @@ public class ShareDialogs {
     /**
      * 展示分享dialog
      */
-    public static Dialog showShareBitmapDialog(Context context, Bitmap drawable, PlatformActionListener
+    public static Dialog showShareBitmapDialog(Context context, Bitmap bitmap, PlatformActionListener
             listener) {
 
         // The share buttons do not dismiss this dialog; only the cancel button does.
@@ -559,45 +559,45 @@ public class ShareDialogs {
         v.findViewById(R.id.tv_wechat).setOnClickListener(v1 -> {
             // The bitmap is also saved to storage, but the share itself passes the bitmap directly
             // rather than shareImageUri.
-            saveBitmap(context, drawable);
+            saveBitmap(context, bitmap);
 
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_IMAGE);
-            shareParams.setImageData(drawable);
+            shareParams.setImageData(bitmap);
             Platform wxPlatform = ShareSDK.getPlatform(Wechat.NAME);
             wxPlatform.setPlatformActionListener(listener);
             wxPlatform.share(shareParams);
         });
         //微信朋友圈
         v.findViewById(R.id.tv_wechat_moments).setOnClickListener(v1 -> {
-            saveBitmap(context, drawable);
+            saveBitmap(context, bitmap);
 
             Platform.ShareParams params = new Platform.ShareParams();
             params.setShareType(Platform.SHARE_IMAGE);
-            params.setImageData(drawable);
+            params.setImageData(bitmap);
             Platform wxMomentsPlatform = ShareSDK.getPlatform(WechatMoments.NAME);
             wxMomentsPlatform.setPlatformActionListener(listener);
             wxMomentsPlatform.share(params);
         });
         //QQ
         v.findViewById(R.id.tv_qq).setOnClickListener(v1 -> {
-            saveBitmap(context, drawable);
+            saveBitmap(context, bitmap);
 
             Platform.ShareParams qqParams = new Platform.ShareParams();
             qqParams.setShareType(Platform.SHARE_IMAGE);
-            qqParams.setImageData(drawable);
+            qqParams.setImageData(bitmap);
             Platform qzone = ShareSDK.getPlatform(QQ.NAME);
             qzone.setPlatformActionListener(listener);
             qzone.share(qqParams);
         });
         //新浪微博
         v.findViewById(R.id.tv_sina).setOnClickListener(v1 -> {
-            saveBitmap(context, drawable);
+            saveBitmap(context, bitmap);
 
             Platform.ShareParams params = new Platform.ShareParams();
             params.setShareType(Platform.SHARE_IMAGE);
 
-            params.setImageData(drawable);
+            params.setImageData(bitmap);
             Platform sinaPlatform = ShareSDK.getPlatform(SinaWeibo.NAME);
             sinaPlatform.setPlatformActionListener(listener);
             sinaPlatform.share(params);
