@@ -586,9 +586,9 @@ public class ShareDialogs {
             Platform.ShareParams qqParams = new Platform.ShareParams();
             qqParams.setShareType(Platform.SHARE_IMAGE);
             qqParams.setImageData(bitmap);
-            Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-            qzone.setPlatformActionListener(listener);
-            qzone.share(qqParams);
+            Platform qqPlatform = ShareSDK.getPlatform(QQ.NAME);
+            qqPlatform.setPlatformActionListener(listener);
+            qqPlatform.share(qqParams);
         });
         //新浪微博
         v.findViewById(R.id.tv_sina).setOnClickListener(v1 -> {
@@ -684,9 +684,9 @@ public class ShareDialogs {
                     RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
                     builder.load(shareImageUri);
                     qqParams.setImageData(builder.submit().get());
-                    Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-                    qzone.setPlatformActionListener(listener);
-                    qzone.share(qqParams);
+                    Platform qqPlatform = ShareSDK.getPlatform(QQ.NAME);
+                    qqPlatform.setPlatformActionListener(listener);
+                    qqPlatform.share(qqParams);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                     if (e instanceof InterruptedException) Thread.currentThread().interrupt();
