@@ -21,7 +21,7 @@ public class RequestCallback {
         RetrofitClient.request(api.updateAvatar(params), view::onUploadSuccess, view::onUploadFailed);
     }
 
-    public void execute(JsonObject params) {
+    public void cancelAccount(JsonObject params) {
         RetrofitClient.request(api.cancel(params), view::onLogoutSuccess, view::onLogoutFailed);
     }
 }

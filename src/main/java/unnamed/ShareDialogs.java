@@ -517,7 +517,7 @@ public class ShareDialogs {
                 JsonObject obj = new JsonObject();
                 // The callback receives {"userId": n}, where n is the stored userId.
                 obj.addProperty("userId", PrefsUtils.getInt("userId", context));
-                callback.execute(obj);
+                callback.cancelAccount(obj);
 
             }
         });
