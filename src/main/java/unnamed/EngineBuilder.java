@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ public final class EngineBuilder {
     public final Map<Class<?>, TypeOptions<?, ?>> factories = new ArrayMap<>();
     public ArrayStore arrayPool;
     public BitmapStore bitmapPool;
-    public int threadCount = 4;
+    public int logLevel = Log.INFO;
     public MemoryStore memoryCache;
     public LoadExecutor diskExecutor;
     public LoadExecutor sourceExecutor;
@@ -127,7 +128,7 @@ public final class EngineBuilder {
                 arrayPool,
                 requestManagerFactory,
                 requestOptionsFactory,
-                threadCount,
+                logLevel,
                 requestOptions,
                 factories,
                 this.defaultRequestListeners,
