@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * Sends every event of a batch, retrying each until maxRetries attempts are used. The callback
  * fires once, after every event is counted as a success or a failure.
@@ -86,8 +90,8 @@ public class EventBatchTracker {
                 contentType = "application/json;charset=UTF-8";
             }
             try {
-                HttpBody requestBody = HttpBody.create(HttpMediaType.parse(contentType), body);
-                HttpRequest.Builder builder = new HttpRequest.Builder();
+                RequestBody requestBody = RequestBody.create(MediaType.parse(contentType), body);
+                Request.Builder builder = new Request.Builder();
                 builder.url(url);
                 builder.addHeader("Content-Type", contentType);
                 builder.post(requestBody);
@@ -95,7 +99,7 @@ public class EventBatchTracker {
                 builder.removeHeader("User-Agent");
                 builder.addHeader("User-Agent", userAgent);
                 builder.tag("event");
-                HttpRequest request = builder.build();
+                Request request = builder.build();
                 ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
                 if (Logger.debug) {
                     Logger.log(2, AdHttp.class, "AsyncTrackEventByPost " + url);
