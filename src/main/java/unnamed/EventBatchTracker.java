@@ -82,7 +82,6 @@ public class EventBatchTracker {
             AdHttp.asyncGet(event.resolved().getUrl(), userAgent, new EventCallback(event));
         } else {
             String url = event.resolved().getUrl();
-            String userAgent = this.userAgent;
             String contentType = event.request.contentType;
             String body = event.resolved().request.content;
             EventCallback callback = new EventCallback(event);
