@@ -45,13 +45,13 @@ public final class QueryParams implements Parcelable , Cloneable{
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("?");
             int index = 0;
-            Iterator iterator = this.params.keySet().iterator();
+            Iterator<String> iterator = this.params.keySet().iterator();
 
             while(iterator.hasNext()) {
-                String key = (String)iterator.next();
+                String key = iterator.next();
                 // Pairs are appended exactly as stored, in HashMap order. For example, {a=1,b=2}
                 // may give "?a=1&b=2" or "?b=2&a=1".
-                stringBuffer.append(key).append("=").append((String)this.params.get(key));
+                stringBuffer.append(key).append("=").append(this.params.get(key));
                 ++index;
                 // The index check puts '&' only between pairs, never after the last one.
                 if (index < this.params.size()) {
