@@ -1,7 +1,7 @@
 package com.welvovio.mobius.api.ad;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.welvovio.mobius.api.BaseAdView;
 
