@@ -82,10 +82,9 @@ public class MobiusAdWebActivity extends FragmentActivity {
                 // A download opens in a browsable activity only while the flag is true. The flag
                 // starts false, so the first download is not opened.
                 if (MobiusAdWebActivity.this.isCanOpenExternal()) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(url);
-                    intent.addCategory("android.intent.category.BROWSABLE");
-                    intent.setData(content_url);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setData(Uri.parse(url));
                     startActivity(intent);
                 }
                 // Set after every download request, so the next one opens externally unless a
