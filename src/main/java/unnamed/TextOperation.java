@@ -9,6 +9,6 @@ public enum TextOperation {
     startWith("startWith"),
     singleChoose("singleChoose");
 
-    TextOperation(String matcher) {
+    TextOperation(String name) {
     }
 }
