@@ -126,8 +126,8 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
                         // failed.
                         if (mBiddingListener != null) {
                             // The string passed here is the current time in milliseconds.
-                            String ecpm = String.valueOf(System.currentTimeMillis());
-                            mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(BiddingPrice.getPrice(), ecpm, null, ATAdConst.CURRENCY.RMB), adImpl);
+                            String token = String.valueOf(System.currentTimeMillis());
+                            mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(BiddingPrice.getPrice(), token, null, ATAdConst.CURRENCY.RMB), adImpl);
                         } else {
                             notifyATLoadFail("", "Offer had been destroy.");
                         }
@@ -181,9 +181,9 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
                     //如果是竞价
                     if (isBidding) {
                         if (mBiddingListener != null) {
-                            String ecpm = String.valueOf(System.currentTimeMillis());
+                            String token = String.valueOf(System.currentTimeMillis());
                             // Express ads bid a fixed price of 10.0 in RMB.
-                            mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(10.0, ecpm, null, ATAdConst.CURRENCY.RMB), adImpl);
+                            mBiddingListener.onC2SBiddingResultWithCache(ATBiddingResult.success(10.0, token, null, ATAdConst.CURRENCY.RMB), adImpl);
                             // render() is called right after the ad is handed over. In the
                             // non-bidding path, this happens only when a load listener exists.
                             adImpl.render();

@@ -117,8 +117,8 @@ public class BrilerioSplashAdAdapter extends CustomSplashAdapter {
                     if (mBiddingListener != null) {
                         // The current time in milliseconds, such as "1700000000000", is sent as
                         // the string beside the price.
-                        String price = String.valueOf(System.currentTimeMillis());
-                        mBiddingListener.onC2SBidResult(ATBiddingResult.success(BidPriceProvider.getPrice(), price, null, ATAdConst.CURRENCY.RMB));
+                        String token = String.valueOf(System.currentTimeMillis());
+                        mBiddingListener.onC2SBidResult(ATBiddingResult.success(BidPriceProvider.getPrice(), token, null, ATAdConst.CURRENCY.RMB));
                     } else {
                         // When bidding is set but there is no bidding listener, the load is
                         // reported as failed.
