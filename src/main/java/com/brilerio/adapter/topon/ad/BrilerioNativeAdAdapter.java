@@ -97,8 +97,7 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
         // pixels.
         Point point = new Point();
         ((Activity) context).getWindowManager().getDefaultDisplay().getSize(point);
-        int screenWidth = point.x;
-        return screenWidth;
+        return point.x;
     }
 
     public final void dispatchLoad(Context context) {

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
-import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.MediationInitCallback;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.syrirel.adlingu.ad.AdBrilerioError;
@@ -49,7 +48,6 @@ public class BrilerioSplashAdAdapter extends CustomSplashAdapter {
                 }
             });
         } else {
-            ATCustomLoadListener mLoadListener = this.mLoadListener;
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "appId or placementId is empty!");
             }
