@@ -25,18 +25,18 @@ import java.util.Map;
 import unnamed.BiddingPrice;
 
 /**
- * Mediation adapter for native ads. The isNativeExpress local extra selects a self-rendered or an
+ * Mediation adapter for native ads. The isNativeExpress server extra selects a self-rendered or an
  * express ad, for both normal loads and client-side bidding.
  */
 public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
 
     /**
-     * Set from local extras in loadCustomNetworkAd and stays "" until then.
+     * Set from server extras in loadCustomNetworkAd and stays "" until then.
      */
     public String placementId = "";
     public boolean volumeOn = false;
     /**
-     * Width passed to the network loader. It comes from the server extra "key_width" when that is
+     * Width passed to the network loader. It comes from the local extra "key_width" when that is
      * an Integer, and otherwise from the screen width.
      */
     public int adWidth = 0;
@@ -101,7 +101,7 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
     }
 
     public final void dispatchLoad(Context context) {
-        // nativeExpress must already be set from local extras, which loadCustomNetworkAd does
+        // nativeExpress must already be set from server extras, which loadCustomNetworkAd does
         // before SDK init.
         if (nativeExpress) {
             loadNativeExpressAd(context);
@@ -230,9 +230,9 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
-        if (serverExtras.containsKey("key_width")) {
-            Object widthObj = serverExtras.get("key_width");
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras) {
+        if (localExtras.containsKey("key_width")) {
+            Object widthObj = localExtras.get("key_width");
             // A value that is present but not an Integer, such as a Long or a String, falls back
             // to the screen width.
             if (widthObj instanceof Integer) {
@@ -244,15 +244,15 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
             adWidth = getScreenWidth(context);
         }
         // Both keys must be present, though their values may still be null.
-        if (localExtras.containsKey("appId") && localExtras.containsKey("placementId")) {
-            placementId = (String) localExtras.get("placementId");
+        if (serverExtras.containsKey("appId") && serverExtras.containsKey("placementId")) {
+            placementId = (String) serverExtras.get("placementId");
             // Boolean.parseBoolean(null) returns false, so a missing key means false. A non-String
             // value makes the cast throw.
-            volumeOn = Boolean.parseBoolean((String) localExtras.get("volumeOn"));
-            nativeExpress = Boolean.parseBoolean((String) localExtras.get("isNativeExpress"));
+            volumeOn = Boolean.parseBoolean((String) serverExtras.get("volumeOn"));
+            nativeExpress = Boolean.parseBoolean((String) serverExtras.get("isNativeExpress"));
             // Loading starts only after SDK init succeeds. A failed init is reported as a load
             // failure.
-            BrilerioInitManager.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
+            BrilerioInitManager.getInstance().initSDK(context, serverExtras, new MediationInitCallback() {
                 @Override
                 public void onSuccess() {
                     dispatchLoad(context);
@@ -276,10 +276,10 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
     public boolean isBidding;
 
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras, ATBiddingListener biddingListener) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener biddingListener) {
         // Must be set before loadCustomNetworkAd, because the load callbacks read it.
         isBidding = true;
-        loadCustomNetworkAd(context, localExtras, serverExtras);
+        loadCustomNetworkAd(context, serverExtras, localExtras);
         return true;
     }
 

@@ -99,16 +99,16 @@ public class BrilerioRewardVideoAdAdapter extends CustomRewardVideoAdapter {
 
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
-        // Both keys must be present. Only the whole localExtras map is passed to SDK init.
-        if (localExtras.containsKey("appId") && localExtras.containsKey("placementId")) {
-            String appId = (String) localExtras.get("appId");
-            placementId = (String) localExtras.get("placementId");
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras) {
+        // Both keys must be present. Only the whole serverExtras map is passed to SDK init.
+        if (serverExtras.containsKey("appId") && serverExtras.containsKey("placementId")) {
+            String appId = (String) serverExtras.get("appId");
+            placementId = (String) serverExtras.get("placementId");
             // Boolean.parseBoolean(null) is false, so a missing volumeOn means false.
-            volumeOn = Boolean.parseBoolean((String) localExtras.get("volumeOn"));
+            volumeOn = Boolean.parseBoolean((String) serverExtras.get("volumeOn"));
             // createAd runs only after init succeeds. A failed init is reported to the load
             // listener.
-            BrilerioInitManager.getInstance().initSDK(context, localExtras, new MediationInitCallback() {
+            BrilerioInitManager.getInstance().initSDK(context, serverExtras, new MediationInitCallback() {
                 @Override
                 public void onSuccess() {
                     initAndLoad(BrilerioRewardVideoAdAdapter.this, context);
