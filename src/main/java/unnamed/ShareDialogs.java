@@ -75,13 +75,6 @@ public class ShareDialogs {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * True when no share image is available, in which case a failure toast is also posted.
-     */
-    public static boolean isShareImageMissing(Context context) {
-        return checkShareImageMissing(context);
-    }
-
-    /**
      * 展示隐私政策
      *
      * @param context 上下文
@@ -418,7 +411,7 @@ public class ShareDialogs {
             shareImageUri = BitmapSaver.saveViewToUri((Activity) context, view);
 
             // A failed save leaves shareImageUri null, which makes the following
-            // checkShareImageMissing stop the share.
+            // isShareImageMissing stop the share.
             if (shareImageUri == null) {
                 mainHandler.post(() -> showToast(context, context.getString(R.string.backup_failure_string)));
                 return;
@@ -809,9 +802,10 @@ public class ShareDialogs {
 
 
     /**
+     * True when no share image is available, in which case a failure toast is also posted.
      * Checks only for null; a non-null URI is not examined further.
      */
-    public static boolean checkShareImageMissing(Context context) {
+    public static boolean isShareImageMissing(Context context) {
         if (shareImageUri == null) {
             // may be called from the executor thread, so the toast is shown on the main thread
             mainHandler.post(() -> Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show());
