@@ -7,7 +7,6 @@ import android.graphics.Point;
 import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingListener;
 import com.anythink.core.api.ATBiddingResult;
-import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.MediationInitCallback;
 import com.anythink.nativead.unitgroup.api.CustomNativeAdapter;
 import com.syrirel.adlingu.ad.AdBrilerioError;
@@ -42,45 +41,6 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
     public int adWidth = 0;
 
     public boolean nativeExpress = false;
-
-    /**
-     * Each static accessor below only returns mLoadListener.
-     */
-    public static ATCustomLoadListener loadListenerForCacheCheck(BrilerioNativeAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static void loadAfterInit(BrilerioNativeAdAdapter adapter, Context context) {
-        adapter.dispatchLoad(context);
-    }
-
-    public static ATCustomLoadListener loadListenerForCacheCallback(BrilerioNativeAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static ATCustomLoadListener loadListenerForErrorCheck(BrilerioNativeAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static ATCustomLoadListener loadListenerForErrorCallback(BrilerioNativeAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static ATCustomLoadListener loadListenerForExpressCacheCheck(BrilerioNativeAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static ATCustomLoadListener loadListenerForExpressCacheCallback(BrilerioNativeAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static ATCustomLoadListener loadListenerForExpressErrorCheck(BrilerioNativeAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static ATCustomLoadListener loadListenerForExpressErrorCallback(BrilerioNativeAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
 
     @Override
     public String getNetworkPlacementId() {
@@ -133,8 +93,8 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
                     } else {
                         // Non-bidding loads report the cached ad through the load listener. If the
                         // listener is null, nothing is reported.
-                        if (loadListenerForCacheCheck(BrilerioNativeAdAdapter.this) != null) {
-                            loadListenerForCacheCallback(BrilerioNativeAdAdapter.this).onAdCacheLoaded(adImpl);
+                        if (mLoadListener != null) {
+                            mLoadListener.onAdCacheLoaded(adImpl);
                         }
                     }
                 }
@@ -157,10 +117,10 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
 
             @Override
             public void onError(AdBrilerioError error) {
-                if (loadListenerForErrorCheck(BrilerioNativeAdAdapter.this) != null) {
+                if (mLoadListener != null) {
                     // The error code is turned into a string by concatenation, so 1001 becomes
                     // "1001".
-                    loadListenerForErrorCallback(BrilerioNativeAdAdapter.this).onAdLoadError(error.getErrorCode() + "", error.getErrorMsg());
+                    mLoadListener.onAdLoadError(error.getErrorCode() + "", error.getErrorMsg());
                 }
             }
         }, adWidth, 0.0F);
@@ -190,8 +150,8 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
                             notifyATLoadFail("", "Offer had been destroy.");
                         }
                     } else {
-                        if (loadListenerForExpressCacheCheck(BrilerioNativeAdAdapter.this) != null) {
-                            loadListenerForExpressCacheCallback(BrilerioNativeAdAdapter.this).onAdCacheLoaded(adImpl);
+                        if (mLoadListener != null) {
+                            mLoadListener.onAdCacheLoaded(adImpl);
                             adImpl.render();
                         }
                     }
@@ -220,8 +180,8 @@ public class BrilerioNativeAdAdapter extends CustomNativeAdapter {
 
             @Override
             public void onError(AdBrilerioError error) {
-                if (loadListenerForExpressErrorCheck(BrilerioNativeAdAdapter.this) != null) {
-                    loadListenerForExpressErrorCallback(BrilerioNativeAdAdapter.this).onAdLoadError(error.getErrorCode() + "", error.getErrorMsg());
+                if (mLoadListener != null) {
+                    mLoadListener.onAdLoadError(error.getErrorCode() + "", error.getErrorMsg());
                 }
             }
         }, adWidth, 0.0F);
