@@ -3,10 +3,8 @@ package com.brilerio.adapter.topon.ad;
 import android.app.Activity;
 import android.content.Context;
 
-import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.MediationInitCallback;
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
-import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener;
 import com.syrirel.adlingu.ad.AdBrilerioError;
 import com.syrirel.adlingu.ad.AdBrilerioRewardVideoAd;
 import com.syrirel.adlingu.ad.AdBrilerioRewardVideoAdListener;
@@ -23,69 +21,6 @@ public class BrilerioRewardVideoAdAdapter extends CustomRewardVideoAdapter {
     public String placementId = "";
 
     public boolean volumeOn = false;
-
-    /**
-     * Each static accessor below only returns mLoadListener or mImpressionListener.
-     */
-    public static ATCustomLoadListener loadListenerForLoadedCheck(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static void initAndLoad(BrilerioRewardVideoAdAdapter adapter, Context context) {
-        adapter.createAd(context);
-    }
-
-    public static ATCustomLoadListener loadListenerForErrorCallback(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForShowCheck(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForShowCallback(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForClickCheck(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForClickCallback(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static ATCustomLoadListener loadListenerForLoadedCallback(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForCloseCheck(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForCloseCallback(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForEndCheck(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForEndCallback(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForRewardCheck(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomRewardedVideoEventListener impressionListenerForRewardCallback(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static ATCustomLoadListener loadListenerForErrorCheck(BrilerioRewardVideoAdAdapter adapter) {
-        return adapter.mLoadListener;
-    }
 
     @Override
     public String getNetworkPlacementId() {
@@ -111,13 +46,13 @@ public class BrilerioRewardVideoAdAdapter extends CustomRewardVideoAdapter {
             BrilerioInitManager.getInstance().initSDK(context, serverExtras, new MediationInitCallback() {
                 @Override
                 public void onSuccess() {
-                    initAndLoad(BrilerioRewardVideoAdAdapter.this, context);
+                    createAd(context);
                 }
 
                 @Override
                 public void onFail(String error) {
-                    if (loadListenerForErrorCheck(BrilerioRewardVideoAdAdapter.this) != null) {
-                        loadListenerForErrorCallback(BrilerioRewardVideoAdAdapter.this).onAdLoadError("", error);
+                    if (mLoadListener != null) {
+                        mLoadListener.onAdLoadError("", error);
                     }
                 }
             });
@@ -157,8 +92,8 @@ public class BrilerioRewardVideoAdAdapter extends CustomRewardVideoAdapter {
         rewardVideoAd = new AdBrilerioRewardVideoAd((Activity) context, placementId, adDirection, volumeOn, new AdBrilerioRewardVideoAdListener() {
             @Override
             public void onAdLoaded() {
-                if (loadListenerForLoadedCheck(BrilerioRewardVideoAdAdapter.this) != null) {
-                    loadListenerForLoadedCallback(BrilerioRewardVideoAdAdapter.this).onAdDataLoaded();
+                if (mLoadListener != null) {
+                    mLoadListener.onAdDataLoaded();
                 }
             }
 
@@ -171,44 +106,44 @@ public class BrilerioRewardVideoAdAdapter extends CustomRewardVideoAdapter {
             public void onAdReward() {
                 // Reward, video end, close, show and click each reach the impression listener only
                 // if one is set.
-                if (impressionListenerForRewardCheck(BrilerioRewardVideoAdAdapter.this) != null) {
-                    impressionListenerForRewardCallback(BrilerioRewardVideoAdAdapter.this).onReward();
+                if (mImpressionListener != null) {
+                    mImpressionListener.onReward();
                 }
             }
 
             @Override
             public void onVideoComplete() {
-                if (impressionListenerForEndCheck(BrilerioRewardVideoAdAdapter.this) != null) {
-                    impressionListenerForEndCallback(BrilerioRewardVideoAdAdapter.this).onRewardedVideoAdPlayEnd();
+                if (mImpressionListener != null) {
+                    mImpressionListener.onRewardedVideoAdPlayEnd();
                 }
             }
 
             @Override
             public void onAdClose() {
-                if (impressionListenerForCloseCheck(BrilerioRewardVideoAdAdapter.this) != null) {
-                    impressionListenerForCloseCallback(BrilerioRewardVideoAdAdapter.this).onRewardedVideoAdClosed();
+                if (mImpressionListener != null) {
+                    mImpressionListener.onRewardedVideoAdClosed();
                 }
             }
 
             @Override
             public void onAdShow() {
-                if (impressionListenerForShowCheck(BrilerioRewardVideoAdAdapter.this) != null) {
-                    impressionListenerForShowCallback(BrilerioRewardVideoAdAdapter.this).onRewardedVideoAdPlayStart();
+                if (mImpressionListener != null) {
+                    mImpressionListener.onRewardedVideoAdPlayStart();
                 }
             }
 
             @Override
             public void onAdClicked() {
-                if (impressionListenerForClickCheck(BrilerioRewardVideoAdAdapter.this) != null) {
-                    impressionListenerForClickCallback(BrilerioRewardVideoAdAdapter.this).onRewardedVideoAdPlayClicked();
+                if (mImpressionListener != null) {
+                    mImpressionListener.onRewardedVideoAdPlayClicked();
                 }
             }
 
             @Override
             public void onError(AdBrilerioError error) {
                 // The error code is turned into a string by concatenation, so 1001 becomes "1001".
-                if (loadListenerForErrorCheck(BrilerioRewardVideoAdAdapter.this) != null) {
-                    loadListenerForErrorCallback(BrilerioRewardVideoAdAdapter.this).onAdLoadError(error.getErrorCode() + "", error.getErrorMsg());
+                if (mLoadListener != null) {
+                    mLoadListener.onAdLoadError(error.getErrorCode() + "", error.getErrorMsg());
                 }
             }
         });
