@@ -452,8 +452,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 	{
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		String distance = String.valueOf(Math.sqrt(x * x + y * y));
-		return Float.valueOf(distance);
+		return Float.valueOf(String.valueOf(Math.sqrt(x * x + y * y)));
 	}
 
 	// 计算两个触摸点的中点

@@ -421,10 +421,6 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 mode = NONE;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float x2 = event.getX();
-                float y2 = event.getY();
-                float x3 = startPoint.x;
-                float y3 = startPoint.y;
                 if (mode == DRAG) {
                     // Starting again from savedMatrix on every move makes the translation the
                     // total offset since ACTION_DOWN, not a sum of steps. For example, a touch
@@ -531,8 +527,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
     public final float distance(MotionEvent e) {
         float x = e.getX(0) - e.getX(1);
         float y = e.getY(0) - e.getY(1);
-        String message = String.valueOf(Math.sqrt(x * x + y * y));
-        return Float.valueOf(message).floatValue();
+        return Float.valueOf(String.valueOf(Math.sqrt(x * x + y * y)));
     }
 
     /**

@@ -457,8 +457,6 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                 break;
             //当有触点在多点触摸屏上移动时触发此事件
             case MotionEvent.ACTION_MOVE:
-                float x = motionEvent.getX() - startPoint.x;
-                float y = motionEvent.getY() - startPoint.y;
                 if (mode == 1) {
                     matrix.set(savedMatrix);
                     matrix.postTranslate(motionEvent.getX() - startPoint.x, motionEvent.getY() - startPoint.y);
@@ -566,8 +564,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
     public final float distance(MotionEvent event) {
         float x1 = event.getX(0) - event.getX(1);
         float y1 = event.getY(0) - event.getY(1);
-        Float newDist = Float.valueOf((String.valueOf(Math.sqrt((x1 * x1) + (y1 * y1)))));
-        return newDist;
+        return Float.valueOf(String.valueOf(Math.sqrt((x1 * x1) + (y1 * y1))));
     }
 
     /**
