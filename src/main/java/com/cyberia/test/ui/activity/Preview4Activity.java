@@ -312,11 +312,11 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
     }
 
     /**
-     * totalType indexes fileList, so the intent must carry at least four paths. A larger index
+     * position indexes fileList, so the intent must carry at least four paths. A larger index
      * throws. The image view is switched to MATRIX scaling so onTouch can move and scale it.
      */
-    public final void setImage(ImageView ivImage, int totalType) {
-        File file = new File(fileList.get(totalType));
+    public final void setImage(ImageView ivImage, int position) {
+        File file = new File(fileList.get(position));
         ivImage.setScaleType(ImageView.ScaleType.MATRIX);
         try (FileInputStream in = new FileInputStream(file)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
