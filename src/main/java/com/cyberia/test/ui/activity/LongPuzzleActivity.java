@@ -150,7 +150,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
    */
   public final void setImage(int type) {
     rlMode6.setVisibility(View.INVISIBLE);
-    setScanType(ImageView.ScaleType.CENTER_CROP);
+    setScaleType(ImageView.ScaleType.CENTER_CROP);
     // ivImage6 loads the file at index bitmaps.size() - 1. Sizes above 5 load nothing.
     switch (bitmaps.size()) {
       case 1:
@@ -216,7 +216,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     rlMode6.setVisibility(View.GONE);
   }
 
-  public final void setScanType(ImageView.ScaleType type) {
+  public final void setScaleType(ImageView.ScaleType type) {
     ivImage1.setScaleType(type);
     ivImage2.setScaleType(type);
     ivImage3.setScaleType(type);
