@@ -562,18 +562,18 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
      * example, dx 30 and dy 40 give 50.
      */
     public final float distance(MotionEvent event) {
-        float x1 = event.getX(0) - event.getX(1);
-        float y1 = event.getY(0) - event.getY(1);
-        return Float.valueOf(String.valueOf(Math.sqrt((x1 * x1) + (y1 * y1))));
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return Float.valueOf(String.valueOf(Math.sqrt((x * x) + (y * y))));
     }
 
     /**
      * Midpoint of the first two pointers. For example, (0,0) and (100,200) give (50,100).
      */
     public final PointF middle(MotionEvent event) {
-        float x1 = event.getX(0) + event.getX(1);
-        float y1 = event.getY(0) + event.getY(1);
-        return new PointF(x1 / 2, y1 / 2);
+        float x = event.getX(0) + event.getX(1);
+        float y = event.getY(0) + event.getY(1);
+        return new PointF(x / 2, y / 2);
     }
 
     @Override
