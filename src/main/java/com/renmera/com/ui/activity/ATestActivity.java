@@ -7,6 +7,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.renmera.com.R;
 import com.renmera.com.base.BaseActivity;
 import com.renmera.com.ui.bean.LocationBean;
 import com.renmera.com.view.DrawViewLayout;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class ATestActivity extends BaseActivity {
 
-    @BindView(2131362128)
+    @BindView(R.id.dvlt)
     public DrawViewLayout dvlt;
 
     @Override
@@ -35,7 +36,7 @@ public class ATestActivity extends BaseActivity {
         dvlt.setmList(list);
         for (int i =0;i<list.size();i++ ){
             View v = new View(activityContext);
-            v.setBackground(getResources().getDrawable(2131231168));
+            v.setBackground(getResources().getDrawable(R.drawable.icon_head));
             // Copy of the loop counter so each listener reports its own index. The toast counts
             // from 1, so the first view shows 1.
             final int index = i ;
@@ -57,7 +58,7 @@ public class ATestActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558430;
+        return R.layout.activity_atest;
     }
 
 }

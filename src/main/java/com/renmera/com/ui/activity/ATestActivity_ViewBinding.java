@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.renmera.com.R;
 import com.renmera.com.view.DrawViewLayout;
 
 import butterknife.internal.Utils;
@@ -18,7 +19,7 @@ public class ATestActivity_ViewBinding implements Unbinder {
   public ATestActivity_ViewBinding(ATestActivity target, View source) {
     this.target = target;
 
-    target.dvlt = Utils.findRequiredViewAsType(source, 2131362128, "field 'dvlt'", DrawViewLayout.class);
+    target.dvlt = Utils.findRequiredViewAsType(source, R.id.dvlt, "field 'dvlt'", DrawViewLayout.class);
   }
 
   /**

@@ -18,16 +18,16 @@ import unnamed.ViewHelper;
 
 public class AboutActivity extends BaseActivity{
 
-    @BindView(2131362535)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362538)
+    @BindView(R.id.tv_version)
     public TextView tvVersion;
     @BindView(R.id.image)
     public FrameLayout image;
 
     @Override
     public int getLayoutId() {
-        return 2131558428;
+        return R.layout.activity_about;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AboutActivity extends BaseActivity{
     /**
      * The only click binding on this screen; it just closes the activity.
      */
-    @OnClick(2131362333)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

@@ -26,11 +26,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(final AboutActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131362535, "field 'tvTitle'", TextView.class);
-    target.tvVersion = Utils.findRequiredViewAsType(source, 2131362538, "field 'tvVersion'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", FrameLayout.class);
     View view;
-    view = Utils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backButton = view;
     // The listener captures target, so the view holds a reference to the activity until the
     // listener is removed.

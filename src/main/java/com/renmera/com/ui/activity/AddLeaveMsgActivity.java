@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
+import com.renmera.com.R;
 import com.renmera.com.base.BaseActivity;
 import com.renmera.com.ui.bean.DefaultNewBean;
 
@@ -29,9 +30,9 @@ import unnamed.ViewHelper;
  */
 public class AddLeaveMsgActivity extends BaseActivity<LeaveMsgPresenter> implements LeaveMsgView {
 
-    @BindView(2131362535)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362135)
+    @BindView(R.id.et_content)
     public EditText etContent;
     @BindView(com.bun.miitmdid.R.id.content)
     public NestedScrollView content;
@@ -53,19 +54,19 @@ public class AddLeaveMsgActivity extends BaseActivity<LeaveMsgPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131558429;
+        return R.layout.activity_add_leave_msg;
     }
 
     /**
      * Back and submit share this handler, which dispatches on the clicked view's id.
      */
-    @OnClick({2131362333, 2131362501})
+    @OnClick({R.id.iv_back, R.id.tv_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362333:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131362501:
+            case R.id.tv_add:
                 //添加
                 int userId = PrefsUtils.getInt("userId", activityContext);
                 // A userId below 1 counts as not logged in. The typed text stays in place while

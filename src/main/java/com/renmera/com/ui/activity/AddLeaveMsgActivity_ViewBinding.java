@@ -29,13 +29,13 @@ public class AddLeaveMsgActivity_ViewBinding implements Unbinder {
   public AddLeaveMsgActivity_ViewBinding(final AddLeaveMsgActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131362535, "field 'tvTitle'", TextView.class);
-    target.etContent = Utils.findRequiredViewAsType(source, 2131362135, "field 'etContent'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", NestedScrollView.class);
     View view;
     // Back and submit share one handler. The clicked view is passed on so the activity can switch
     // on its id.
-    view = Utils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class AddLeaveMsgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362501, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
     submitButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.renmera.com.R;
 import com.renmera.com.base.BaseActivity;
 
 import unnamed.ViewHelper;
@@ -21,23 +22,23 @@ import unnamed.ViewHelper;
  * edit field shows fixed text.
  */
 public class AddLeaveMsgSuccessActivity extends BaseActivity {
-    @BindView(2131362535)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362135)
+    @BindView(R.id.et_content)
     public EditText etContent;
     @BindView(com.bun.miitmdid.R.id.content)
     public NestedScrollView content;
-    @BindView(2131362501)
+    @BindView(R.id.tv_add)
     public TextView tvAdd;
 
     /**
      * The hidden submit view is still bound here but has no case, so only the back view does
      * anything.
      */
-    @OnClick({2131362501, 2131362333})
+    @OnClick({R.id.tv_add, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362333:
+            case R.id.iv_back:
                 finish();
                 break;
         }
@@ -56,13 +57,13 @@ public class AddLeaveMsgSuccessActivity extends BaseActivity {
         etContent.setText("留言成功～");
         etContent.setTextSize(17);
         etContent.setGravity(Gravity.CENTER);
-        etContent.setTextColor(getResources().getColor(2131099791));
+        etContent.setTextColor(getResources().getColor(R.color.color_333));
         // Keeps the confirmation text from taking focus and being edited.
         etContent.setFocusable(false);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558429;
+        return R.layout.activity_add_leave_msg;
     }
 }

@@ -27,14 +27,14 @@ public class AddLeaveMsgSuccessActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131362535, "field 'tvTitle'", TextView.class);
-    target.etContent = Utils.findRequiredViewAsType(source, 2131362135, "field 'etContent'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", NestedScrollView.class);
     View view;
     // One view serves as both the tvAdd field and a click target, and addButton keeps the same
     // view for unbinding.
-    view = Utils.findRequiredView(source, 2131362501, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = Utils.castView(view, 2131362501, "field 'tvAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     addButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class AddLeaveMsgSuccessActivity_ViewBinding implements Unbinder {
     });
     // Both listeners forward the clicked view, and the activity's handler acts only on the back
     // id.
-    view = Utils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -93,10 +93,10 @@ public class ChangeBgActivity extends BaseActivity<ChangeBgPresenter> implements
                     Glide.with(activityContext).load(item.getUrl()).apply(options).into((ImageView) helper.getView(com.example.administrator.pintu.R.id.iv_bg));
 
                     if (helper.getAdapterPosition() == 0) {
-                        helper.setImageResource(2131362154, com.example.administrator.pintu.R.drawable.ic_choose_dash_icon);
+                        helper.setImageResource(R.id.iv_add, com.example.administrator.pintu.R.drawable.ic_choose_dash_icon);
                         helper.setVisible(com.example.administrator.pintu.R.id.iv_bg, false);
                     }else {
-                        helper.setImageResource(2131362154, R.drawable.ic_choose_sel_icon);
+                        helper.setImageResource(R.id.iv_add, R.drawable.ic_choose_sel_icon);
                         helper.setVisible(R.id.iv_bg, true);
                     }
                 }

@@ -76,7 +76,7 @@ public class GraduationActivity extends BaseActivity {
      * Clicking the view with this id only closes the page; the generated binding wires the same
      * id.
      */
-    @OnClick(2131362333)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

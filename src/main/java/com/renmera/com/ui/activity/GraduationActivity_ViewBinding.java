@@ -31,7 +31,7 @@ public class GraduationActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rvGraduation = Utils.findRequiredViewAsType(source, R.id.rv_graduation, "field 'rvGraduation'", RecyclerView.class);
     // No field takes this view; it is kept only so unbind can remove its listener.
-    view = Utils.findRequiredView(source, 2131362333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

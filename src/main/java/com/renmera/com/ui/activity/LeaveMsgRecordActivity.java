@@ -165,15 +165,15 @@ public class LeaveMsgRecordActivity extends BaseActivity<LeaveMsgRecordPresenter
     }
 
 
-    @OnClick({ R.id.iv_back, 2131362501 })
+    @OnClick({ R.id.iv_back, R.id.tv_add })
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            // The view with id 2131362501 opens AddLeaveMsgActivity with request code 10, unless
+            // The tv_add view opens AddLeaveMsgActivity with request code 10, unless
             // the user already has a comment.
-            case 2131362501:
+            case R.id.tv_add:
                 if (!hasCommented) {
                     startActivityForResult(new Intent(activityContext, AddLeaveMsgActivity.class).putExtra("unionKey", unionKey), 10);
                 } else {

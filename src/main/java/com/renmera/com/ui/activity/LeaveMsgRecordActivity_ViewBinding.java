@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the list and title, and sends iv_back and 2131362501 clicks to onViewClicked.
+ * Binds the list and title, and sends iv_back and tv_add clicks to onViewClicked.
  */
 public class LeaveMsgRecordActivity_ViewBinding implements Unbinder {
   public LeaveMsgRecordActivity target;
@@ -40,7 +40,7 @@ public class LeaveMsgRecordActivity_ViewBinding implements Unbinder {
       }
     });
     // This id must match the one in LeaveMsgRecordActivity's @OnClick and switch.
-    view = Utils.findRequiredView(source, 2131362501, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
     view2131362501 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

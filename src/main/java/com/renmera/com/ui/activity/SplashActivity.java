@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, Data
     public ImageView splashHolder;
     @BindView(R.id.skip_view)
     public TextView skipView;
-    @BindView(2131362437)
+    @BindView(R.id.splash_container)
     public ViewGroup container;
     @BindView(R.id.webView)
     public WebView webView;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.renmera.com.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
@@ -22,14 +23,14 @@ public class BannerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        holder.setImageResource(2131362033, images.get(position % images.size()));
+        holder.setImageResource(R.id.iv_banner, images.get(position % images.size()));
     }
 
 
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558531, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_banner, parent, false);
         return new BaseViewHolder(view);
 
     }

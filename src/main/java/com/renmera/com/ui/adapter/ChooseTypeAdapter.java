@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.renmera.com.R;
 import com.renmera.com.ui.bean.ChooseTypeBean;
 
 import java.util.List;
@@ -17,20 +18,20 @@ import unnamed.ViewHelper;
 public class ChooseTypeAdapter extends BaseQuickAdapter<ChooseTypeBean, BaseViewHolder> {
 
     public ChooseTypeAdapter(@Nullable List<ChooseTypeBean> data) {
-        super(2131558533, data);
+        super(R.layout.item_choose_type, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, ChooseTypeBean item) {
         if (helper.getAdapterPosition() == 0) {
-            helper.setVisible(2131361929, true);
-            helper.setVisible(2131361934, false);
+            helper.setVisible(R.id.ll_type_open, true);
+            helper.setVisible(R.id.ll_type_soon, false);
         } else {
-            helper.setVisible(2131361934, true);
-            helper.setVisible(2131361929, false);
+            helper.setVisible(R.id.ll_type_soon, true);
+            helper.setVisible(R.id.ll_type_open, false);
         }
 
-        ViewHelper.applyRadiusAndElevation(mContext, helper.getView(2131361929), 10, 10);
-        ViewHelper.applyRadiusAndElevation(mContext, helper.getView(2131361934), 10, 5);
+        ViewHelper.applyRadiusAndElevation(mContext, helper.getView(R.id.ll_type_open), 10, 10);
+        ViewHelper.applyRadiusAndElevation(mContext, helper.getView(R.id.ll_type_soon), 10, 5);
     }
 }

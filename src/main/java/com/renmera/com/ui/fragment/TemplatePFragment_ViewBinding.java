@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import com.renmera.com.R;
+
 import butterknife.internal.Utils;
 
 public class TemplatePFragment_ViewBinding implements Unbinder {
@@ -17,7 +19,7 @@ public class TemplatePFragment_ViewBinding implements Unbinder {
     public TemplatePFragment_ViewBinding(TemplatePFragment target, View source) {
         this.target = target;
 
-        target.rvTemplate = Utils.findRequiredViewAsType(source, 2131362400, "field 'rvTemplate'", RecyclerView.class);
+        target.rvTemplate = Utils.findRequiredViewAsType(source, R.id.rv_template, "field 'rvTemplate'", RecyclerView.class);
     }
 
     @CallSuper
