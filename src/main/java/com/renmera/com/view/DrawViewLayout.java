@@ -126,7 +126,7 @@ public class DrawViewLayout extends ViewGroup {
     }
 
     @Override
-    public void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount = getChildCount();
 
         if (childCount <= 0) return;
@@ -147,11 +147,11 @@ public class DrawViewLayout extends ViewGroup {
             if (j >= 1 && (locations == null || locations.size() + 1 != j)) {
                 if (locations != null && locations.size() != 0 && locations.size() >= j) {
                     LocationBean location = locations.get(j - 1);
-                    // A location's width and height act as the frame's left and top offsets. With
+                    // A location's x and y are the frame's left and top offsets. With
                     // a measured width of 1080 and a 750-wide bitmap, rate is 1.44, so an offset
                     // of 100 lands at 144.
-                    int left = (int) (location.getWidth() * rate + getPaddingLeft());
-                    int top = (int) (location.getHeight() * rate + getPaddingTop());
+                    int left = (int) (location.getX() * rate + getPaddingLeft());
+                    int top = (int) (location.getY() * rate + getPaddingTop());
                     view.layout(left, top, (int) (left + frameWidth * rate), (int) (top + frameHeight * rate));
                 } else if (firstAddTxt) {
                     // The first text child is 103dp by 20dp, centred and 7dp below the top. Later
@@ -189,7 +189,7 @@ public class DrawViewLayout extends ViewGroup {
         invalidate();
     }
 
-    public void setmList(List<LocationBean> locations) {
+    public void setLocations(List<LocationBean> locations) {
         // This only stores the list, which takes effect at the next layout pass.
         this.locations = locations;
     }

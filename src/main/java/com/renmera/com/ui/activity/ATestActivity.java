@@ -33,7 +33,7 @@ public class ATestActivity extends BaseActivity {
         list.add(new LocationBean(467,183));
         list.add(new LocationBean(557,172));
         // Child views are added in list order, so child i belongs to point i.
-        dvlt.setmList(list);
+        dvlt.setLocations(list);
         for (int i =0;i<list.size();i++ ){
             View v = new View(activityContext);
             v.setBackground(getResources().getDrawable(R.drawable.icon_head));

@@ -172,7 +172,7 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
             }
             return;
         } else {
-            dvlt.setmList(templateCoordinates);
+            dvlt.setLocations(templateCoordinates);
             for (int i = 0; i < templateCoordinates.size(); i++) {
                 final int position = i;
                 ImageView ivHead = new ImageView(activityContext);

@@ -1,30 +1,30 @@
 package com.renmera.com.ui.bean;
 
 /**
- * A head position on the template: width and height hold the x and y offsets.
+ * A head position on the template: its x and y offsets.
  */
 public class LocationBean {
 
-    private int width;
-    private int height;
+    private int x;
+    private int y;
     private int id;
 
-    public LocationBean(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public LocationBean(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public LocationBean(int width, int height, int id) {
-        this(width, height);
+    public LocationBean(int x, int y, int id) {
+        this(x, y);
         this.id = id;
     }
 
-    public int getWidth() {
-        return width;
+    public int getX() {
+        return x;
     }
 
-    public int getHeight() {
-        return height;
+    public int getY() {
+        return y;
     }
 
     public int getId() {

@@ -24,8 +24,8 @@ public class ATestActivityTest extends ScreenTest {
         for (int i = 0; i < 6; i++) {
             LocationBean point = screen.dvlt.locations.get(i);
             View head = screen.dvlt.getChildAt(i + 1);
-            assertEquals((int) (point.getWidth() * rate), head.getLeft());
-            assertEquals((int) (point.getHeight() * rate), head.getTop());
+            assertEquals((int) (point.getX() * rate), head.getLeft());
+            assertEquals((int) (point.getY() * rate), head.getTop());
             click(head);
             assertEquals("点击了第" + (i + 1) + "个头像", ShadowToast.getTextOfLatestToast());
         }
