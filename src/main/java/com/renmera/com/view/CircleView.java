@@ -50,8 +50,7 @@ public class CircleView extends ImageView {
     }
 
     public Bitmap getBitmap() {
-        Bitmap type = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Bitmap bitmap = type;
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

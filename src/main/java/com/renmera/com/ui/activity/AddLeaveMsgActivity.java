@@ -83,7 +83,7 @@ public class AddLeaveMsgActivity extends BaseActivity<LeaveMsgPresenter> impleme
                     return;
                 }
                 final JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("userId", Integer.valueOf(userId));
+                jsonObject.addProperty("userId", userId);
                 jsonObject.addProperty("content", content);
                 jsonObject.addProperty("unionKey", unionKey);
                 presenter.submit(jsonObject);

@@ -122,7 +122,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
         avatarAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_choose_photo_rv, mList) {
             @Override
             public void convert(BaseViewHolder helper, String item) {
-                TextView editText = (TextView) helper.getView(R.id.et_content);
+                TextView editText = helper.getView(R.id.et_content);
                 if (item.equals("\u5934\u50cf")) {
                     helper.setVisible(R.id.iv_avatar, true);
                     String headImage = PrefsUtils.getString("headImage", activityContext);
@@ -275,8 +275,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                 ShareDialogs.dismissLoadingDialog();
                 if (info.isOK()) {
                     // the stored key becomes the new user picture
-                    JSONObject jObj2 = res;
-                    String imageUrl = jObj2.optString("key");
+                    String imageUrl = res.optString("key");
 
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("userPic", imageUrl);
@@ -285,7 +284,6 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                 } else {
                     onUploadFailed(info.error);
                 }
-                String res1 = key + "\ninfo\uff1a" + info + "\nres\uff1a" + res;
             }
         }, null);
     }

@@ -383,7 +383,6 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
         if (uri != null) {
             File file = PhotoPicker.toFile(uri, activityContext);
             int degree = ImageRotationUtil.readDegree(file.getPath());
-            String degreeLog = "degree====" + degree;
             // Decoded within a 500×500 bound to limit memory, then rotated by the angle read from
             // the file.
             bitmap = ImageRotationUtil.rotateBitmap(degree, BitmapDecoder.decodeSampledBitmap(file.getPath(), 500, 500));
@@ -558,10 +557,6 @@ public class EditTemplateActivity extends BaseNewActivity<EditTemplatePresenter>
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String backgroundLog = "backgroundId:" + backgroundId;
-        String templateLog = "imageTemplateId:" + imageTemplateId;
-        String numberLog = "templateNumber:" + templateNumber;
-        String unionKeyLog = "unionKey:" + unionKey;
         // Set even when parsing fails, so initData then keeps whatever values the fields already
         // held.
         fromPush = true;

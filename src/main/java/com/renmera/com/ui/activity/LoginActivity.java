@@ -63,7 +63,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String s = "" + etPhone.getText().toString().length();
                 if (etPhone.getText().toString().length() != 11) {
                     if (etCode.getText().toString().length() < 4) {
                         btLogin.setPressed(true);
@@ -98,7 +97,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String s = "" + etCode.getText().toString().length();
                 // Login is enabled only with an 11-character phone and a code of at least 4
                 // characters.
                 if (etCode.getText().toString().length() < 4 || etPhone.getText().toString().length() != 11) {

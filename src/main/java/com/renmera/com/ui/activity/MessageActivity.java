@@ -75,13 +75,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                     BaseQuickAdapter<UserTemplateBean.DataBean, BaseViewHolder>(R.layout.item_head_urls, result.getData()) {
                 @Override
                 public void convert(BaseViewHolder helper, UserTemplateBean.DataBean item) {
-                    RoundImageView ivHead = (RoundImageView) helper.getView(R.id.ivHead);
+                    RoundImageView ivHead = helper.getView(R.id.ivHead);
                     // Every row shows the current user's name, because the list holds only that
                     // user's templates.
                     helper.setText(R.id.tvUserName, getUserName(MessageActivity.this));
                     helper.setText(R.id.tvTime, TimeUtils.getRelativeTime(item.getCreateTime(), dateFormat.format(new Date())));
                     helper.setText(R.id.tvCount, String.format("发起了%d人拼图", item.getNumber()));
-                    RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.mipmap.head_default_image);
+                    RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_default_image);
                     options = options.transform(new RoundedCorners(3));
                     Glide.with(activityContext).load(item.getAndHeadUrl()).apply(options).into(ivHead);
                 }

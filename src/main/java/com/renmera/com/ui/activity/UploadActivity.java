@@ -116,7 +116,6 @@ public class UploadActivity extends BaseActivity<UploadPresenter> implements Vie
                     @Override
                     public void onGlobalLayout() {
                         fv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        String msg = "degree====" + ImageRotationUtil.readDegree(file);
                         bitmap = ImageRotationUtil.rotateBitmap(ImageRotationUtil.readDegree(file), BitmapFactory.decodeFile(file));
                         ImageRotationUtil.fitToView(ivImage, bitmap, fv.getMeasuredWidth(),
                                 fv.getMeasuredHeight());

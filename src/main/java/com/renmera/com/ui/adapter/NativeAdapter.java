@@ -63,12 +63,10 @@ public class NativeAdapter extends PagerAdapter {
                     container.removeView(container.getChildAt(i));
                 }
             }
-            String str = container.getChildCount() + "";
             container.addView(views.get(0));
             return views.get(0);
         }
 
-        String str = container.getChildCount() + "";
         // If this position's view is already a child, it is moved to the end rather than added
         // again, and no click listener is set.
         for (int i = 0; i < container.getChildCount(); i++) {
