@@ -474,10 +474,10 @@ public class MainActivity extends BaseActivity<UserPresenter> implements UserInf
                 return;
             }
 
-            UserBean.DataBean giftBeanDataBean = userBean.getData();
+            UserBean.DataBean userData = userBean.getData();
 
-            PrefsUtils.putString(activityContext, "userName", giftBeanDataBean.getNickName());
-            PrefsUtils.putString(activityContext, "headImage", giftBeanDataBean.getUserPic());
+            PrefsUtils.putString(activityContext, "userName", userData.getNickName());
+            PrefsUtils.putString(activityContext, "headImage", userData.getUserPic());
             EventBus.getDefault().post(new BackHomeEvent(3));
         }
     }

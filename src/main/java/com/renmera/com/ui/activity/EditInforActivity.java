@@ -126,8 +126,8 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                 if (item.equals("\u5934\u50cf")) {
                     helper.setVisible(R.id.iv_avatar, true);
                     String headImage = PrefsUtils.getString("headImage", activityContext);
-                    RequestOptions fitCenter = new RequestOptions().centerCrop().placeholder(R.drawable.ic_portrait_default);
-                    Glide.with(mContext).load(headImage).apply(fitCenter).into((ImageView) helper.getView(R.id.iv_avatar));
+                    RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_portrait_default);
+                    Glide.with(mContext).load(headImage).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
                     editText.setHint("\uff08\u70b9\u51fb\u53ef\u7f16\u8f91\u5934\u50cf\uff09");
                     editText.setFocusable(false);
                 } else if(item.equals("\u6635\u79f0")){

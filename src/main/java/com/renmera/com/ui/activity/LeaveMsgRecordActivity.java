@@ -81,13 +81,13 @@ public class LeaveMsgRecordActivity extends BaseActivity<LeaveMsgRecordPresenter
 
 
     @Override
-    public void onCommentsLoaded(CommentBean collectBean) {
+    public void onCommentsLoaded(CommentBean commentBean) {
 
-        if (collectBean.getCode() == 200) {
+        if (commentBean.getCode() == 200) {
             // A 200 response with null data leaves the list and hasCommented as they were.
-            if (collectBean.getData() == null) return;
+            if (commentBean.getData() == null) return;
             // Stops at the first comment by the current user.
-            for (CommentBean.DataBean dataBean : collectBean.getData()) {
+            for (CommentBean.DataBean dataBean : commentBean.getData()) {
                 if (dataBean.getUserId() == userId) {
                     hasCommented = true;
                     break;
@@ -96,7 +96,7 @@ public class LeaveMsgRecordActivity extends BaseActivity<LeaveMsgRecordPresenter
             // The adapter is built once, on the first load. Later loads swap data with setNewData,
             // so the listeners below stay attached.
             if (adapter == null) {
-                adapter = new BaseQuickAdapter<CommentBean.DataBean, BaseViewHolder>(R.layout.item_leave_msg_record, collectBean.getData()) {
+                adapter = new BaseQuickAdapter<CommentBean.DataBean, BaseViewHolder>(R.layout.item_leave_msg_record, commentBean.getData()) {
                     @Override
                     public void convert(BaseViewHolder helper, CommentBean.DataBean item) {
                         ImageView userPic = helper.getView(R.id.iv_head);
@@ -128,7 +128,7 @@ public class LeaveMsgRecordActivity extends BaseActivity<LeaveMsgRecordPresenter
                     }
                 });
             } else {
-                adapter.setNewData(collectBean.getData());
+                adapter.setNewData(commentBean.getData());
             }
         }
 
@@ -155,13 +155,13 @@ public class LeaveMsgRecordActivity extends BaseActivity<LeaveMsgRecordPresenter
     /**
      * Only the comment's author may delete it. Anyone else gets a toast, and no request is sent.
      */
-    public void deleteComment(CommentBean.DataBean comments) {
-        if (userId != comments.getUserId()) {
+    public void deleteComment(CommentBean.DataBean comment) {
+        if (userId != comment.getUserId()) {
             ShareDialogs.showToast(activityContext, "只可删除自己的留言哦~");
             return;
         }
         // On a 200 result, onDeleteResult reloads the list.
-        presenter.removeComment(comments.getId(), userId);
+        presenter.removeComment(comment.getId(), userId);
     }
 
 

@@ -82,7 +82,7 @@ public class MyActivity extends BaseActivity {
             @Override
             public void convert(BaseViewHolder holder, MyItemBean item) {
                 holder.setText(R.id.tv_title, item.getTitle());
-                holder.setImageResource(R.id.iv_icon, item.getId());
+                holder.setImageResource(R.id.iv_icon, item.getIconId());
             }
         };
         menuAdapter.bindToRecyclerView(rvContent);

@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, Data
     public RelativeLayout llAuthority;
 
     public Activity activity;
-    public SplashPresenter presenter2;
+    public SplashPresenter splashPresenter;
 
     @Override
     public void initData() {
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, Data
         initSplashAd();
 
         String first = PrefsUtils.getString("first", activityContext);
-        presenter2 = new SplashPresenter(this, this);
+        splashPresenter = new SplashPresenter(this, this);
         // "1".equals also covers a null pref. Until the stored value is "1", only the privacy
         // dialog is shown here and permissions are not checked.
         if (!"1".equals(first)) {
@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, Data
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        presenter2.start();
+                        splashPresenter.start();
                     }
                 }, 500);
             } else {
@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback, Data
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    presenter2.start();
+                    splashPresenter.start();
                 }
             }, 500);
         }
@@ -221,11 +221,11 @@ public class SplashActivity extends BaseActivity implements SplashCallback, Data
         // Denial does not stop the flow: any result for 1024 still starts the presenter. Only
         // requestCode 1000 with everything granted shows a toast instead.
         if (requestCode == 1024 && allGranted(grantResults)) {
-            presenter2.start();
+            splashPresenter.start();
         } else if (requestCode == 1000 && allGranted(grantResults)) {
             Toast.makeText(activity, "打开权限", Toast.LENGTH_SHORT).show();
         } else {
-            presenter2.start();
+            splashPresenter.start();
         }
     }
 

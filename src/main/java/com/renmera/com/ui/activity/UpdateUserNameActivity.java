@@ -36,7 +36,7 @@ public class UpdateUserNameActivity extends BaseActivity implements UserNameView
     @BindView(R.id.et_username)
     public EditText etUsername;
     public int userId;
-    public UpdateUserNamePresenter presenter3;
+    public UpdateUserNamePresenter userNamePresenter;
     public String sentUserName;
 
     @Override
@@ -78,14 +78,14 @@ public class UpdateUserNameActivity extends BaseActivity implements UserNameView
                     return;
                 }
                 // Created on the first save and reused for later saves.
-                if (presenter3 == null) {
-                    presenter3 = new UpdateUserNamePresenter(this, this);
+                if (userNamePresenter == null) {
+                    userNamePresenter = new UpdateUserNamePresenter(this, this);
                 }
                 JsonObject object = new JsonObject();
                 sentUserName = userName;
                 object.addProperty("nickName", userName);
                 object.addProperty("userId", userId);
-                presenter3.updateUserName(object);
+                userNamePresenter.updateUserName(object);
                 break;
         }
     }

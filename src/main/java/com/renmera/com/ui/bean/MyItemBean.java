@@ -6,18 +6,18 @@ package com.renmera.com.ui.bean;
 public class MyItemBean {
 
     private String title;
-    private int id;
+    private int iconId;
 
-    public MyItemBean(String title, int id) {
+    public MyItemBean(String title, int iconId) {
         this.title = title;
-        this.id = id;
+        this.iconId = iconId;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public int getId() {
-        return id;
+    public int getIconId() {
+        return iconId;
     }
 }
