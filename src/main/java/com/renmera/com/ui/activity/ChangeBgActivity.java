@@ -43,7 +43,7 @@ public class ChangeBgActivity extends BaseActivity<ChangeBgPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return com.example.administrator.pintu.R.layout.activity_change_bg;
+        return R.layout.activity_change_bg;
     }
 
     @Override
@@ -83,18 +83,18 @@ public class ChangeBgActivity extends BaseActivity<ChangeBgPresenter> implements
             bgBean.getData().add(0, new BgBean.DataBean());
 
             BaseQuickAdapter<BgBean.DataBean, BaseViewHolder> adapter =
-            new BaseQuickAdapter<BgBean.DataBean, BaseViewHolder>(com.example.administrator.pintu.R.layout.item_bgs_rv, bgBean.getData()) {
+            new BaseQuickAdapter<BgBean.DataBean, BaseViewHolder>(R.layout.item_bgs_rv, bgBean.getData()) {
 
                 @Override
                 public void convert(BaseViewHolder helper, BgBean.DataBean item) {
                     RequestOptions options = new RequestOptions().
                             transform(new RoundedCorners(10));
 
-                    Glide.with(activityContext).load(item.getUrl()).apply(options).into((ImageView) helper.getView(com.example.administrator.pintu.R.id.iv_bg));
+                    Glide.with(activityContext).load(item.getUrl()).apply(options).into((ImageView) helper.getView(R.id.iv_bg));
 
                     if (helper.getAdapterPosition() == 0) {
-                        helper.setImageResource(R.id.iv_add, com.example.administrator.pintu.R.drawable.ic_choose_dash_icon);
-                        helper.setVisible(com.example.administrator.pintu.R.id.iv_bg, false);
+                        helper.setImageResource(R.id.iv_add, R.drawable.ic_choose_dash_icon);
+                        helper.setVisible(R.id.iv_bg, false);
                     }else {
                         helper.setImageResource(R.id.iv_add, R.drawable.ic_choose_sel_icon);
                         helper.setVisible(R.id.iv_bg, true);
