@@ -306,7 +306,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
 
     public void exit(View view) {
         PrefsUtils.clear(activityContext);
-        Toast.makeText(activityContext, "\u6210\u529f\u9000\u51fa", 0).show();
+        Toast.makeText(activityContext, "\u6210\u529f\u9000\u51fa", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post(new BackHomeEvent(2));
         finish();
     }

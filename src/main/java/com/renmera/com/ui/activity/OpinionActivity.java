@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +55,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
         // Only httpStatus 200 shows the toast and closes the screen. Any other status leaves the
         // form open with no message.
         if (bean.getHttpStatus() == 200) {
-            ShareDialogs.showToastWithDuration(activityContext,"提交成功",0);
+            ShareDialogs.showToastWithDuration(activityContext,"提交成功",Toast.LENGTH_SHORT);
             finish();
         }
     }
@@ -93,15 +94,15 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                 // Checks run in order: content, then phone presence, then phone format. The first
                 // failure shows its toast and stops.
                 if (TextUtils.isEmpty(content)) {
-                    ShareDialogs.showToastWithDuration(activityContext,"请输入内容",0);
+                    ShareDialogs.showToastWithDuration(activityContext,"请输入内容",Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    ShareDialogs.showToastWithDuration(activityContext,"请输入手机号",0);
+                    ShareDialogs.showToastWithDuration(activityContext,"请输入手机号",Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!CommonUtils.isValidPhone(phone)) {
-                    ShareDialogs.showToastWithDuration(activityContext,"请输入正确手机号",0);
+                    ShareDialogs.showToastWithDuration(activityContext,"请输入正确手机号",Toast.LENGTH_SHORT);
                     return;
                 }
                 // Created on first submit and reused for later ones.
