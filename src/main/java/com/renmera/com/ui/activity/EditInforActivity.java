@@ -122,12 +122,12 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
         avatarAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_choose_photo_rv, mList) {
             @Override
             public void convert(BaseViewHolder helper, String item) {
-                TextView editText = (TextView) helper.getView(R.id.et_content);
+                TextView editText = helper.getView(R.id.et_content);
                 if (item.equals("\u5934\u50cf")) {
                     helper.setVisible(R.id.iv_avatar, true);
                     String headImage = PrefsUtils.getString("headImage", activityContext);
-                    RequestOptions fitCenter = new RequestOptions().centerCrop().placeholder(R.drawable.ic_portrait_default);
-                    Glide.with(mContext).load(headImage).apply(fitCenter).into((ImageView) helper.getView(R.id.iv_avatar));
+                    RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.ic_portrait_default);
+                    Glide.with(mContext).load(headImage).apply(options).into((ImageView) helper.getView(R.id.iv_avatar));
                     editText.setHint("\uff08\u70b9\u51fb\u53ef\u7f16\u8f91\u5934\u50cf\uff09");
                     editText.setFocusable(false);
                 } else if(item.equals("\u6635\u79f0")){
@@ -275,8 +275,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                 ShareDialogs.dismissLoadingDialog();
                 if (info.isOK()) {
                     // the stored key becomes the new user picture
-                    JSONObject jObj2 = res;
-                    String imageUrl = jObj2.optString("key");
+                    String imageUrl = res.optString("key");
 
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("userPic", imageUrl);
@@ -285,7 +284,6 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
                 } else {
                     onUploadFailed(info.error);
                 }
-                String res1 = key + "\ninfo\uff1a" + info + "\nres\uff1a" + res;
             }
         }, null);
     }
@@ -308,7 +306,7 @@ public class EditInforActivity extends BaseActivity<RequestCallback> implements 
 
     public void exit(View view) {
         PrefsUtils.clear(activityContext);
-        Toast.makeText(activityContext, "\u6210\u529f\u9000\u51fa", 0).show();
+        Toast.makeText(activityContext, "\u6210\u529f\u9000\u51fa", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post(new BackHomeEvent(2));
         finish();
     }
