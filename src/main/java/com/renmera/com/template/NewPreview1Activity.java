@@ -249,7 +249,6 @@ public class NewPreview1Activity extends BasePreview1 {
         setImageOffset(R.dimen.dp_350, R.dimen.dp_350, false, false);
         setImageSize(R.dimen.dp_522, R.dimen.dp_522);
         int degree = ImageRotationUtil.readDegree(cacheFile.getPath());
-        String degreeText = "degree====" + degree;
         Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(cacheFile.getPath(), imageWidth, imageHeight);
         // Rotation is applied before fitting, so the fit uses the rotated bitmap's dimensions.
         bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);
@@ -267,7 +266,6 @@ public class NewPreview1Activity extends BasePreview1 {
         // setMatrixTransform below would have no visible effect.
         ivImage1.setScaleType(ImageView.ScaleType.MATRIX);
         int degree = ImageRotationUtil.readDegree(cacheFile.getPath());
-        String degreeText = "degree====" + degree;
         Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(cacheFile.getPath(), imageWidth, imageHeight);
         if (checkBitmapValid(bitmap)) return;
         bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);

@@ -160,7 +160,6 @@ public class ImageActivity extends BaseActivity {
         Cursor query = mContentResolver.query(mImageUri, null, selection, selectionArgs, sortOrder);
 
         while (query.moveToNext()) {
-            String folderName = query.getString(query.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
             byte[] blob = query.getBlob(query.getColumnIndex(MediaStore.Images.Media.DATA));
             String imagePath = new String(blob, 0, blob.length - 1);
             imagePaths.add(imagePath);
@@ -476,8 +475,6 @@ public class ImageActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(cameraFile);
-                    String path = cameraFile.getAbsolutePath();
-                    String str = cameraFile.getName() + "===" + path;
                     scanIntent.setData(uri);
                     sendBroadcast(scanIntent);
                     // Index 1 puts the new shot right after the camera tile, at the top of the

@@ -396,8 +396,6 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
             case MotionEvent.ACTION_UP:
                 break;
             case MotionEvent.ACTION_DOWN:
-                float currentX = event.getX();
-                float currentY = event.getY();
                 // Starts from the image's current matrix, so a new drag continues from where the
                 // last one stopped instead of snapping back.
                 matrix.set(view.getImageMatrix());

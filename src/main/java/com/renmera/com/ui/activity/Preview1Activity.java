@@ -260,7 +260,6 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         // The EXIF rotation is read from the file and applied after decoding, so the picture
         // appears upright.
         int degree = ImageRotationUtil.readDegree(imageFile.getPath());
-        String degreeLog = "degree====" + degree;
         Bitmap decodeBitmap = BitmapDecoder.decodeSampledBitmap(imageFile.getPath(), cellWidth, cellHeight);
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, decodeBitmap);
         // Fitting sets the starting image matrix for a 250 x 250 dp box. onTouch later picks up
@@ -295,7 +294,6 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         ivBg.setVisibility(View.VISIBLE);
         ivImage1.setScaleType(ImageView.ScaleType.MATRIX);
         int degree = ImageRotationUtil.readDegree(imageFile.getPath());
-        String degreeLog = "degree====" + degree;
         Bitmap decodeBitmap = BitmapDecoder.decodeSampledBitmap(imageFile.getPath(), cellWidth, cellHeight);
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, decodeBitmap);
         // If decoding or rotation gives no bitmap, a toast is shown and the views keep their
@@ -318,7 +316,6 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         File file = new File(imagePaths.get(index));
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         int degree = ImageRotationUtil.readDegree(file.getPath());
-        String degreeLog = "degree====" + degree;
         Bitmap decodeBitmap = BitmapDecoder.decodeSampledBitmap(file.getPath(), cellWidth, cellHeight);
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, decodeBitmap);
 
@@ -434,8 +431,6 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         // 这里要做位运算，不然拿不到Action，多点触控时的Action是event.getAction()&MotionEvent.ACTION_MASK;
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: // 单指。或者多指时第一个手指按下
-                int x = (int) event.getX();
-                int y = (int) event.getY();
                 // Copies the view's current image matrix. Without this, the previous view's
                 // transform would be applied to this one.
                 matrix.set(view.getImageMatrix());

@@ -295,7 +295,6 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
         // ignores setImageMatrix under other scale types.
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         int degree = ImageRotationUtil.readDegree(file.getPath());
-        String degreeMessage = "degree====" + degree;
         Bitmap originBitmap = BitmapDecoder.decodeSampledBitmap(file.getPath(), canvasWidth, canvasHeight);
         Bitmap rotateBitmap = ImageRotationUtil.rotateBitmap(degree, originBitmap);
         ImageRotationUtil.fitToView(imageView, rotateBitmap, canvasWidth, canvasHeight);
@@ -454,13 +453,10 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         ImageView imageView = (ImageView) view;
-        String sizeMessage = "移动到image宽：" + imageView.getWidth() + "  高：" + imageView.getHeight();
         // ACTION_MASK strips the pointer index bits, so a second finger going down or up matches
         // ACTION_POINTER_DOWN or ACTION_POINTER_UP whichever pointer it is.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                float x = event.getX();
-                float y = event.getY();
                 // imageMatrix is shared by every image view. Reloading it from the touched view on
                 // each ACTION_DOWN makes a gesture start from that view's own current transform,
                 // not from whichever view was moved last.

@@ -296,8 +296,6 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
         ImageView view = (ImageView) v;
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                float downX = event.getX();
-                float downY = event.getY();
                 // Starts from the matrix this view already shows, so a second gesture continues
                 // from the last drag or zoom and does not jump back to another view's transform.
                 imageMatrix.set(view.getImageMatrix());
@@ -329,8 +327,6 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                float moveX = event.getX();
-                float moveY = event.getY();
                 if (touchMode == DRAG) {
                     ViewDragUtils.adjustBounds(puzzleType == 1 ? rlPreview : rlPreview1, view);
                     imageMatrix.set(savedMatrix);
@@ -479,7 +475,6 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
         // MATRIX scale type is needed so the matrices set in onTouch take effect.
         ivImage.setScaleType(ImageView.ScaleType.MATRIX);
         int degree = ImageRotationUtil.readDegree(file.getPath());
-        String degreeLog = "degree====" + degree;
         // The bitmap is rotated by the degree read from the file before fitting, so the sizing
         // uses the upright image.
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, BitmapDecoder.decodeSampledBitmap(file.getPath(), imageWidth, imageHeight));

@@ -455,7 +455,6 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
         iv.setScaleType(ImageView.ScaleType.MATRIX);
 
         int degree = ImageRotationUtil.readDegree(f.getPath());
-        String s = "degree====" + degree;
 
         Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(f.getPath(), viewWidth, viewHeight);
         bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);
@@ -604,8 +603,6 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
         ImageView iv = (ImageView) v;
         switch (e.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                float down_x = e.getX();
-                float down_y = e.getY();
                 imageMatrix.set(iv.getImageMatrix());// 将图片的Matrix赋给矩阵
                 savedMatrix.set(imageMatrix);
 
@@ -613,11 +610,6 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 touchMode = 1;// 单点触屏
                 break;
             case MotionEvent.ACTION_MOVE:
-                float left_x = e.getX();
-                float left_y = e.getY();
-                float right_x = startPoint.x;
-                float right_y = startPoint.y;
-
                 if (touchMode == 1) {// 单点触屏
                     imageMatrix.set(savedMatrix);
                     // Translation is always applied to the snapshot taken at the start of the

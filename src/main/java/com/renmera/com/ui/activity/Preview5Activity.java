@@ -393,7 +393,6 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
         // MATRIX scale type is what makes setImageMatrix in onTouch take effect on this view.
         targetImage.setScaleType(ImageView.ScaleType.MATRIX);
         int degree = ImageRotationUtil.readDegree(tempFileKey.getPath());
-        String degreeText = "degree====" + degree;
         Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(tempFileKey.getPath(), cellWidth, cellHeight);
         bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);
         // Fitting runs on the rotated bitmap, so a quarter turn swaps which side is matched to the
@@ -523,8 +522,6 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
         // ACTION_POINTER_DOWN or ACTION_POINTER_UP whichever finger it is.
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                float startpointX = event.getX();
-                float startpointy = event.getY();
                 currentMatrix.set(view.getImageMatrix());
                 savedMatrix.set(currentMatrix);
                 startPoint.set(event.getX(), event.getY());

@@ -287,7 +287,6 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
         message.what = 2;
         message.obj = throwable;
         messageHandler.sendMessage(message);
-        String strError = throwable.getLocalizedMessage();
     }
 
     @Override

@@ -36,7 +36,6 @@ public class ChooseImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHold
 
 
         int degree = ImageRotationUtil.readDegree(item.getFile().getPath());
-        String str = "degree====" + degree;
         // The bitmap is decoded to the cell size, then the degree read from the file is applied.
         // Only then is it scaled into the square.
         Bitmap blur = ImageRotationUtil.rotateBitmap(degree, BitmapDecoder.decodeSampledBitmap(item.getFile().getPath(), layoutItemPic.getLayoutParams().width, layoutItemPic.getLayoutParams().height));
