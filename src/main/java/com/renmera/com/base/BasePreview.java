@@ -145,7 +145,7 @@ public abstract class BasePreview extends BasePreview1 {
         if (uri == null) {
             ShareDialogs.showToast(context, getString(R.string.save_failed));
         } else {
-            SaveShareActivity.start2(context, uri);
+            SaveShareActivity.start(context, uri);
         }
     }
 }

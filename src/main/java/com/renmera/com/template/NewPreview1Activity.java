@@ -299,7 +299,7 @@ public class NewPreview1Activity extends BasePreview1 {
                 if (uri == null) {
                     ShareDialogs.showToast(context, getString(R.string.save_failed));
                 } else {
-                    SaveShareActivity.start2(context, uri);
+                    SaveShareActivity.start(context, uri);
                 }
 
             }
@@ -329,7 +329,7 @@ public class NewPreview1Activity extends BasePreview1 {
                 if (uri == null) {
                     ShareDialogs.showToast(context, getString(R.string.save_failed));
                 } else {
-                    SaveShareActivity.start2(context, uri);
+                    SaveShareActivity.start(context, uri);
                 }
                 break;
 

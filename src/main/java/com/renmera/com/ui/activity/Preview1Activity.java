@@ -373,7 +373,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                 // The whole rlPreview container is captured, including the background and every
                 // visible cell.
                 Uri imgUri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview);
-                SaveShareActivity.start2(activityContext, imgUri);
+                SaveShareActivity.start(activityContext, imgUri);
                 break;
             default:
                 break;
@@ -589,7 +589,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                 // denial, and nothing is saved.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Uri imgUri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview);
-                    SaveShareActivity.start2(activityContext, imgUri);
+                    SaveShareActivity.start(activityContext, imgUri);
                 }
                 break;
             default:

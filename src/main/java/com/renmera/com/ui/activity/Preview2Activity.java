@@ -407,7 +407,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
                 } else {
                     uri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
                 }
-                SaveShareActivity.start2(activityContext, uri);
+                SaveShareActivity.start(activityContext, uri);
                 break;
         }
     }
@@ -444,7 +444,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
                 } else {
                     uri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
                 }
-                SaveShareActivity.start2(activityContext, uri);
+                SaveShareActivity.start(activityContext, uri);
             }
         }
     }

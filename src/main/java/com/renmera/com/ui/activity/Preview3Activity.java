@@ -100,7 +100,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
                     } else {
                         uri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
                     }
-                    SaveShareActivity.start2(activityContext, uri);
+                    SaveShareActivity.start(activityContext, uri);
                 }
                 break;
             case R.id.tv_share:
@@ -445,7 +445,7 @@ public class Preview3Activity extends BaseActivity implements View.OnTouchListen
             } else {
                 uri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
             }
-            SaveShareActivity.start2(activityContext, uri);
+            SaveShareActivity.start(activityContext, uri);
         }
     }
 

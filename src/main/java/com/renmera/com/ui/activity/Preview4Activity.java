@@ -581,7 +581,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 Uri u = puzzleType == 1
                         ? BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview)
                         : BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
-                SaveShareActivity.start2(activityContext, u);
+                SaveShareActivity.start(activityContext, u);
             }
         }
     }
@@ -756,7 +756,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                         u = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview);
                     else
                         u = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
-                    SaveShareActivity.start2(activityContext, u);
+                    SaveShareActivity.start(activityContext, u);
                 }
                 break;
             case R.id.iv_share:

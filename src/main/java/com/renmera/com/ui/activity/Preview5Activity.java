@@ -710,7 +710,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                 } else {
                     uri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
                 }
-                SaveShareActivity.start2(activityContext, uri);
+                SaveShareActivity.start(activityContext, uri);
                 break;
             case 2131362242:
                 if (puzzleType == 1) {
@@ -735,7 +735,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                 } else {
                     uri = BitmapSaver.saveViewToUri((Activity) activityContext, rlPreview1);
                 }
-                SaveShareActivity.start2(activityContext, uri);
+                SaveShareActivity.start(activityContext, uri);
             }
         }
     }

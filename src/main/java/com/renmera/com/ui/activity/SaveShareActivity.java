@@ -330,7 +330,7 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
     /**
      * Passes only "fileUri", so initData skips the file-path branch.
      */
-    public static void start2(Context context, Uri uri) {
+    public static void start(Context context, Uri uri) {
         context.startActivity(new Intent(context, SaveShareActivity.class)
                 .putExtra("fileUri", uri));
     }
