@@ -486,7 +486,7 @@ public class ImageActivity extends BaseActivity {
                         imageBeans.add(1, new ImageBean(cameraFile));
                         imageAdapter.notifyDataSetChanged();
                     } else {
-                        Toast.makeText(activityContext, "图片文件不存在", 1).show();
+                        Toast.makeText(activityContext, "图片文件不存在", Toast.LENGTH_LONG).show();
                     }
                 }
             }

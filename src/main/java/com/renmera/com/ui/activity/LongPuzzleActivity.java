@@ -188,7 +188,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
                 // onRequestPermissionsResult under request code 1000, so both places must use the
                 // same code.
                 if (ContextCompat.checkSelfPermission(
-                        activityContext, "android.permission.WRITE_EXTERNAL_STORAGE") !=
+                        activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions((Activity) activityContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
                 } else {

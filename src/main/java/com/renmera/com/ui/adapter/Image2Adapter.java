@@ -11,7 +11,6 @@ import com.kwad.sdk.R;
 import java.util.List;
 
 import unnamed.ImageGroup;
-import unnamed.ImageItem;
 import unnamed.ImageLoader;
 
 /**
@@ -31,7 +30,7 @@ public class Image2Adapter extends BaseQuickAdapter<ImageGroup, BaseViewHolder> 
             Glide.with(mContext).clear((ImageView) helper.getView(R.id.image));
             return;
         }
-        ImageLoader.with(mContext).loadPath(((ImageItem) item.getImages().get(0)).getPath())
+        ImageLoader.with(mContext).loadPath(item.getImages().get(0).getPath())
                 .into((ImageView) helper.getView(R.id.image));
     }
 }
