@@ -55,11 +55,11 @@ public abstract class BasePreview extends BasePreview1 {
     @BindView(R.id.iv_more_preview)
     public ImageView ivMorePreview;
 
-    public ModeAdapter previewHelper;
+    public ModeAdapter imageModeAdapter;
     /**
      * Drawable ids of the layout thumbnails.
      */
-    public List<Integer> selectedIndexes = new ArrayList<>();
+    public List<Integer> resIds = new ArrayList<>();
     /**
      * 1: default layouts, 2: "more" layouts.
      */

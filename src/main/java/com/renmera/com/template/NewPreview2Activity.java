@@ -56,17 +56,17 @@ public class NewPreview2Activity extends BasePreview {
         });
 
         rvImage.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        // The adapter is built on selectedIndexes, which holds drawable ids. The setup methods
+        // The adapter is built on resIds, which holds drawable ids. The setup methods
         // refill this list in place.
-        previewHelper = new ModeAdapter(selectedIndexes);
-        previewHelper.bindToRecyclerView(rvImage);
+        imageModeAdapter = new ModeAdapter(resIds);
+        imageModeAdapter.bindToRecyclerView(rvImage);
 
-        previewHelper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        imageModeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Tapping the already selected template does nothing.
-                if (previewHelper.getSelectedPosition() == position) return;
+                if (imageModeAdapter.getSelectedPosition() == position) return;
 
 
                 if (puzzleType == 1) {
@@ -94,8 +94,8 @@ public class NewPreview2Activity extends BasePreview {
                     }
                 }
                 // Selection updates for any position, even one outside 0–3 that applies no layout.
-                previewHelper.setSelectedPosition(position);
-                previewHelper.notifyDataSetChanged();
+                imageModeAdapter.setSelectedPosition(position);
+                imageModeAdapter.notifyDataSetChanged();
             }
         });
 
@@ -115,16 +115,16 @@ public class NewPreview2Activity extends BasePreview {
         swapLayers(rl1, rl2);
         applyCropLayoutA();
 
-        previewHelper.setSelectedPosition(0);
-        previewHelper.notifyDataSetChanged();
+        imageModeAdapter.setSelectedPosition(0);
+        imageModeAdapter.notifyDataSetChanged();
         puzzleType = 1;
-        selectedIndexes.clear();
-        selectedIndexes.add(R.drawable.img_pad_1_selector);
-        selectedIndexes.add(R.drawable.img_pad_2_selector);
-        selectedIndexes.add(R.drawable.img_pad_3_selector);
-        selectedIndexes.add(R.drawable.img_pad_4_selector);
-        if (previewHelper != null) {
-            previewHelper.setNewData(selectedIndexes);
+        resIds.clear();
+        resIds.add(R.drawable.img_pad_1_selector);
+        resIds.add(R.drawable.img_pad_2_selector);
+        resIds.add(R.drawable.img_pad_3_selector);
+        resIds.add(R.drawable.img_pad_4_selector);
+        if (imageModeAdapter != null) {
+            imageModeAdapter.setNewData(resIds);
         }
     }
 
@@ -175,17 +175,17 @@ public class NewPreview2Activity extends BasePreview {
     public final void setupMoreMode() {
         swapLayers(rl2, rl1);
         applyPattern1();
-        previewHelper.setSelectedPosition(0);
-        previewHelper.notifyDataSetChanged();
+        imageModeAdapter.setSelectedPosition(0);
+        imageModeAdapter.notifyDataSetChanged();
 
         puzzleType = 2;
-        selectedIndexes.clear();
-        selectedIndexes.add(R.drawable.img_pad_more_1_selector);
-        selectedIndexes.add(R.drawable.img_pad_more_2_selector);
-        selectedIndexes.add(R.drawable.img_pad_more_3_selector);
-        selectedIndexes.add(R.drawable.img_pad_more_4_selector);
-        if (previewHelper != null) {
-            previewHelper.setNewData(selectedIndexes);
+        resIds.clear();
+        resIds.add(R.drawable.img_pad_more_1_selector);
+        resIds.add(R.drawable.img_pad_more_2_selector);
+        resIds.add(R.drawable.img_pad_more_3_selector);
+        resIds.add(R.drawable.img_pad_more_4_selector);
+        if (imageModeAdapter != null) {
+            imageModeAdapter.setNewData(resIds);
         }
     }
 

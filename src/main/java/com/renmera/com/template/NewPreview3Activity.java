@@ -69,12 +69,12 @@ public class NewPreview3Activity extends BasePreview {
         rvImage.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The adapter must exist before the buttons are checked at the end of this method, since
         // both show methods call it before their null check.
-        previewHelper = new ModeAdapter(selectedIndexes);
-        previewHelper.bindToRecyclerView(rvImage);
-        previewHelper.setOnItemClickListener((adapter, view, position) -> {
+        imageModeAdapter = new ModeAdapter(resIds);
+        imageModeAdapter.bindToRecyclerView(rvImage);
+        imageModeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Tapping the item that is already selected does nothing, so the current layout is not
             // reloaded.
-            if (previewHelper.getSelectedPosition() == position) return;
+            if (imageModeAdapter.getSelectedPosition() == position) return;
             // puzzleType 1 shows the default templates, 2 the additional ones
             if (puzzleType == 1) {
                 // Positions outside 0..3 still reorder the containers and move the selection, but
@@ -101,8 +101,8 @@ public class NewPreview3Activity extends BasePreview {
                     layoutRightD();
                 }
             }
-            previewHelper.setSelectedPosition(position);
-            previewHelper.notifyDataSetChanged();
+            imageModeAdapter.setSelectedPosition(position);
+            imageModeAdapter.notifyDataSetChanged();
         });
         // This runs last so the listeners and adapter are in place. setChecked notifies only when
         // the state changes, so a button that is already checked would not run its show method.
@@ -121,16 +121,16 @@ public class NewPreview3Activity extends BasePreview {
         swapLayers(rl1, rl2);
         layoutDefaultLeft();
 
-        previewHelper.setSelectedPosition(0);
-        previewHelper.notifyDataSetChanged();
+        imageModeAdapter.setSelectedPosition(0);
+        imageModeAdapter.notifyDataSetChanged();
         puzzleType = 1;
-        selectedIndexes.clear();
-        selectedIndexes.add(2131231072);
-        selectedIndexes.add(2131231073);
-        selectedIndexes.add(2131231074);
-        selectedIndexes.add(2131231075);
-        if (previewHelper != null) {
-            previewHelper.setNewData(selectedIndexes);
+        resIds.clear();
+        resIds.add(2131231072);
+        resIds.add(2131231073);
+        resIds.add(2131231074);
+        resIds.add(2131231075);
+        if (imageModeAdapter != null) {
+            imageModeAdapter.setNewData(resIds);
         }
     }
 
@@ -181,16 +181,16 @@ public class NewPreview3Activity extends BasePreview {
         swapLayers(rl2, rl1);
         layoutRightDefault();
 
-        previewHelper.setSelectedPosition(0);
-        previewHelper.notifyDataSetChanged();
+        imageModeAdapter.setSelectedPosition(0);
+        imageModeAdapter.notifyDataSetChanged();
         puzzleType = 2;
-        selectedIndexes.clear();
-        selectedIndexes.add(2131231113);
-        selectedIndexes.add(2131231114);
-        selectedIndexes.add(2131231115);
-        selectedIndexes.add(2131231116);
-        if (previewHelper != null) {
-            previewHelper.setNewData(selectedIndexes);
+        resIds.clear();
+        resIds.add(2131231113);
+        resIds.add(2131231114);
+        resIds.add(2131231115);
+        resIds.add(2131231116);
+        if (imageModeAdapter != null) {
+            imageModeAdapter.setNewData(resIds);
         }
     }
 

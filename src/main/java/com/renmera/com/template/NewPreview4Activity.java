@@ -74,11 +74,11 @@ public class NewPreview4Activity extends BasePreview {
         rvImage.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The adapter must be created before the buttons are checked below, since both show
         // methods use it before their null check.
-        previewHelper = new ModeAdapter(selectedIndexes);
-        previewHelper.bindToRecyclerView(rvImage);
-        previewHelper.setOnItemClickListener((adapter, view, position) -> {
+        imageModeAdapter = new ModeAdapter(resIds);
+        imageModeAdapter.bindToRecyclerView(rvImage);
+        imageModeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Re-tapping the selected item returns early, so the layout is not loaded again.
-            if (previewHelper.getSelectedPosition() == position) return;
+            if (imageModeAdapter.getSelectedPosition() == position) return;
             // puzzleType 1 shows the default templates, 2 the additional ones
             if (puzzleType == 1) {
                 // Positions outside 0..3 reorder the containers and move the selection but load no
@@ -106,8 +106,8 @@ public class NewPreview4Activity extends BasePreview {
                 }
             }
 
-            previewHelper.setSelectedPosition(position);
-            previewHelper.notifyDataSetChanged();
+            imageModeAdapter.setSelectedPosition(position);
+            imageModeAdapter.notifyDataSetChanged();
         });
 
         // Checking happens last so the listeners are already attached. setChecked fires the
@@ -128,16 +128,16 @@ public class NewPreview4Activity extends BasePreview {
         swapLayers(rl1, rl2);
         layoutDefaultLeft();
 
-        previewHelper.setSelectedPosition(0);
-        previewHelper.notifyDataSetChanged();
+        imageModeAdapter.setSelectedPosition(0);
+        imageModeAdapter.notifyDataSetChanged();
         puzzleType = 1;
-        selectedIndexes.clear();
-        selectedIndexes.add(2131231076);
-        selectedIndexes.add(2131231077);
-        selectedIndexes.add(2131231078);
-        selectedIndexes.add(2131231079);
-        if (previewHelper != null) {
-            previewHelper.setNewData(selectedIndexes);
+        resIds.clear();
+        resIds.add(2131231076);
+        resIds.add(2131231077);
+        resIds.add(2131231078);
+        resIds.add(2131231079);
+        if (imageModeAdapter != null) {
+            imageModeAdapter.setNewData(resIds);
         }
     }
 
@@ -202,16 +202,16 @@ public class NewPreview4Activity extends BasePreview {
     public final void showMoreTemplates() {
         swapLayers(rl2, rl1);
         layoutRightDefault();
-        previewHelper.setSelectedPosition(0);
-        previewHelper.notifyDataSetChanged();
+        imageModeAdapter.setSelectedPosition(0);
+        imageModeAdapter.notifyDataSetChanged();
         puzzleType = 2;
-        selectedIndexes.clear();
-        selectedIndexes.add(2131231117);
-        selectedIndexes.add(2131231118);
-        selectedIndexes.add(2131231119);
-        selectedIndexes.add(2131231120);
-        if (previewHelper != null) {
-            previewHelper.setNewData(selectedIndexes);
+        resIds.clear();
+        resIds.add(2131231117);
+        resIds.add(2131231118);
+        resIds.add(2131231119);
+        resIds.add(2131231120);
+        if (imageModeAdapter != null) {
+            imageModeAdapter.setNewData(resIds);
         }
     }
 

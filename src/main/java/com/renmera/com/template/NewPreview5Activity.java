@@ -57,15 +57,15 @@ public class NewPreview5Activity extends BasePreview {
         });
 
         // The adapter must exist before the initial setChecked below, because applyDefaultMode and
-        // applyMoreMode use previewHelper before their null check.
+        // applyMoreMode use imageModeAdapter before their null check.
         rvImage.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false));
-        previewHelper = new ModeAdapter(selectedIndexes);
-        previewHelper.bindToRecyclerView(rvImage);
-        previewHelper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        imageModeAdapter = new ModeAdapter(resIds);
+        imageModeAdapter.bindToRecyclerView(rvImage);
+        imageModeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the already selected preset is ignored, so the images are not reloaded.
-                if (previewHelper.getSelectedPosition() == position) {
+                if (imageModeAdapter.getSelectedPosition() == position) {
                     return;
                 }
                 // puzzleType picks the shown container and the preset family. Only positions 0 to
@@ -94,8 +94,8 @@ public class NewPreview5Activity extends BasePreview {
                         applyMorePresetD();
                     }
                 }
-                previewHelper.setSelectedPosition(position);
-                previewHelper.notifyDataSetChanged();
+                imageModeAdapter.setSelectedPosition(position);
+                imageModeAdapter.notifyDataSetChanged();
             }
         });
         if (puzzleType == 2) {
@@ -113,17 +113,17 @@ public class NewPreview5Activity extends BasePreview {
         swapLayers(rl1, rl2);
         
         applyDefaultPresetA();
-        previewHelper.setSelectedPosition(0);
-		previewHelper.notifyDataSetChanged();
+        imageModeAdapter.setSelectedPosition(0);
+		imageModeAdapter.notifyDataSetChanged();
         // The item click handler branches on puzzleType, so it must match the mode applied here.
         puzzleType = 1;
-        selectedIndexes.clear();
-        selectedIndexes.add(2131231080);
-        selectedIndexes.add(2131231081);
-        selectedIndexes.add(2131231082);
-        selectedIndexes.add(2131231083);
-        if (previewHelper != null) {
-            previewHelper.setNewData(selectedIndexes);
+        resIds.clear();
+        resIds.add(2131231080);
+        resIds.add(2131231081);
+        resIds.add(2131231082);
+        resIds.add(2131231083);
+        if (imageModeAdapter != null) {
+            imageModeAdapter.setNewData(resIds);
         }
     }
 
@@ -178,16 +178,16 @@ public class NewPreview5Activity extends BasePreview {
         swapLayers(rl2, rl1);
         
         applyMorePresetA();
-        previewHelper.setSelectedPosition(0);
-		previewHelper.notifyDataSetChanged();
+        imageModeAdapter.setSelectedPosition(0);
+		imageModeAdapter.notifyDataSetChanged();
         puzzleType = 2;
-        selectedIndexes.clear();
-        selectedIndexes.add(2131231121);
-        selectedIndexes.add(2131231122);
-        selectedIndexes.add(2131231123);
-        selectedIndexes.add(2131231124);
-        if (previewHelper != null) {
-            previewHelper.setNewData(selectedIndexes);
+        resIds.clear();
+        resIds.add(2131231121);
+        resIds.add(2131231122);
+        resIds.add(2131231123);
+        resIds.add(2131231124);
+        if (imageModeAdapter != null) {
+            imageModeAdapter.setNewData(resIds);
         }
     }
 
