@@ -98,7 +98,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
      * 1、随意比例；2、16:9；3、1:1；
      */
     public int mRatioMode = 1;
-    public boolean mRadius = false;//是否圆角
+    public boolean roundedCorners = false;//是否圆角
 
 
     public ModeAdapter ratioAdapter;
@@ -202,7 +202,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
             if (angle != position) {
                 // Position 1 turns rounded corners on and position 0 turns them off. The full
                 // rebind reloads every image with or without the 10dp radius.
-                mRadius = position == 1;
+                roundedCorners = position == 1;
                 imageAdapter.notifyDataSetChanged();
                 angleAdapter.setSelectedPosition(position);
                 angleAdapter.notifyDataSetChanged();
@@ -428,13 +428,13 @@ public class NewLongPreviewActivity extends BasePreview1 {
             // In mode 1 the image fills the width, the height follows the content, and FIT_CENTER
             // keeps the whole picture visible. Other modes crop with CENTER_CROP and pass the
             // bitmap to the BasePreview1 helpers.
-            if (getRatioMode(NewLongPreviewActivity.this) == 1) {
+            if (mRatioMode == 1) {
                 ViewGroup.LayoutParams params = iv.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 iv.setLayoutParams(params);
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                if (isRoundedCorners(NewLongPreviewActivity.this)) {
+                if (roundedCorners) {
                     ImageLoader.loadRounded(activityContext, item.getPath(), iv, DensityUtils.dpToPx(activityContext, 10.0F));
                 } else {
                     ImageLoader.load(activityContext, item.getPath(), iv);
@@ -442,11 +442,11 @@ public class NewLongPreviewActivity extends BasePreview1 {
             } else {
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // 获取当前位置的图片Bitmap
-                final Bitmap bitmap = loadBitmap(NewLongPreviewActivity.this, iv, helper.getAdapterPosition());
-                if (isRoundedCorners(NewLongPreviewActivity.this)) {
-                    applyImageRounded(NewLongPreviewActivity.this, iv, bitmap, helper.getAdapterPosition(), DensityUtils.dpToPx(activityContext, 10.0F));
+                final Bitmap bitmap = loadBitmap(iv, helper.getAdapterPosition());
+                if (roundedCorners) {
+                    setRoundedCorners(iv, bitmap, helper.getAdapterPosition(), DensityUtils.dpToPx(activityContext, 10.0F));
                 } else {
-                    applyImagePlain(NewLongPreviewActivity.this, iv, bitmap, helper.getAdapterPosition(), 0);
+                    setRoundedCorners(iv, bitmap, helper.getAdapterPosition(), 0);
                 }
             }
         }
@@ -455,7 +455,7 @@ public class NewLongPreviewActivity extends BasePreview1 {
         // 获取指定位置的图片高度
         public int getItemHeight(int position) {
             // 获取View的高度
-            if (isSpacingEnabled(NewLongPreviewActivity.this)) {
+            if (canSpacing) {
                 // The position must already be bound, otherwise getView() is null. When canSpacing
                 // is false, the 10dp gap is added: a 600 px view at density 3 gives 600 + 30 =
                 // 630.
@@ -467,35 +467,6 @@ public class NewLongPreviewActivity extends BasePreview1 {
         }
 
 
-    }
-
-    /**
-     * These static helpers give the inner adapter access to activity state through an explicit
-     * instance. applyImagePlain calls the same setRoundedCorners as applyImageRounded, with the
-     * radius from its caller, which is 0 in convert().
-     */
-    public static boolean isRoundedCorners(NewLongPreviewActivity activity) {
-        return activity.mRadius;
-    }
-
-    public static int getRatioMode(NewLongPreviewActivity activity) {
-        return activity.mRatioMode;
-    }
-
-    public static Bitmap loadBitmap(NewLongPreviewActivity activity, ImageView iv, int position) {
-        return activity.loadBitmap(iv, position);
-    }
-
-    public static void applyImageRounded(NewLongPreviewActivity activity, ImageView iv, Bitmap bitmap, int position, int radius) {
-        activity.setRoundedCorners(iv, bitmap, position, radius);
-    }
-
-    public static void applyImagePlain(NewLongPreviewActivity activity, ImageView iv, Bitmap bitmap, int position, int radius) {
-        activity.setRoundedCorners(iv, bitmap, position, radius);
-    }
-
-    public static boolean isSpacingEnabled(NewLongPreviewActivity activity) {
-        return activity.canSpacing;
     }
 
 
