@@ -175,7 +175,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
                 // The mode index is the adapter position, so the drawable list order must match
                 // the 0, 1, 2 branches in layoutImages.
                 selectedMode = position;
-                applyMode(LongPuzzleActivity.this, selectedMode);
+                layoutImages(selectedMode);
             }
         });
     }
@@ -238,14 +238,6 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     @Override
     public void onCancel(Platform arg0, int arg1) {
         Toast.makeText(activityContext, "取消分享", Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * Static entry used from the mode click listener; it does the same as calling layoutImages
-     * directly.
-     */
-    public static void applyMode(LongPuzzleActivity activity, int selectedMode) {
-        activity.layoutImages(selectedMode);
     }
 
     /**

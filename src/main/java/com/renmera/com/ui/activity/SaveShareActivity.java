@@ -151,8 +151,8 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
             public void onBannerClose(ATAdInfo entity) {
                 // The parent is checked first, so a close after the banner was already detached
                 // does nothing.
-                if (getBannerView(SaveShareActivity.this) != null && getBannerView(SaveShareActivity.this).getParent() != null) {
-                    ((ViewGroup) getBannerView(SaveShareActivity.this).getParent()).removeView(getBannerView(SaveShareActivity.this));
+                if (bannerView != null && bannerView.getParent() != null) {
+                    ((ViewGroup) bannerView.getParent()).removeView(bannerView);
                 }
             }
 
@@ -167,10 +167,6 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
             }
         });
         bannerView.loadAd();
-    }
-
-    public static ATBannerView getBannerView(SaveShareActivity setting) {
-        return setting.bannerView;
     }
 
     /**
