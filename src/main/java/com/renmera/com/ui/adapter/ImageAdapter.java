@@ -23,10 +23,10 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
     public void convert(BaseViewHolder helper, ImageBean item) {
         ImageView ivImg = helper.getView(R.id.image);
         // Cell side is a quarter of the screen width: 1080 / 4 = 270.
-        int screen1 = new ScreenUtils(mContext).getScreenSize("width") / 4;
+        int cellSize = new ScreenUtils(mContext).getScreenSize("width") / 4;
 
-        ivImg.getLayoutParams().width = screen1;
-        ivImg.getLayoutParams().height = screen1;
+        ivImg.getLayoutParams().width = cellSize;
+        ivImg.getLayoutParams().height = cellSize;
         // A null item shows a fixed resource in the square with the chosen-state views hidden.
         if (item == null) {
             helper.setVisible(2131362285, false);
@@ -37,8 +37,8 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
         // The card view is resized only for chosen items, to 2 dp narrower than the square.
         if (item.isChoose()) {
             ImageView ivCardBg = helper.getView(2131362285);
-            ivCardBg.getLayoutParams().width = screen1 - DensityUtils.dpToPx(mContext, 2);
-            ivCardBg.getLayoutParams().height = screen1;
+            ivCardBg.getLayoutParams().width = cellSize - DensityUtils.dpToPx(mContext, 2);
+            ivCardBg.getLayoutParams().height = cellSize;
         }
         helper.setVisible(2131362285, item.isChoose());
         helper.setVisible(2131362027, item.isChoose());

@@ -27,12 +27,12 @@ public class PreviewImageAdapter extends BaseQuickAdapter<ImagePreviewBean, Base
         ImageView imageView = helper.getView(R.id.image);
         ImageView imagePreview = helper.getView(2131362078);
         // Both views are squares of a quarter of the screen width: 1080 / 4 = 270.
-        int screen1 = new ScreenUtils(mContext).getScreenSize("width") / 4;
-        imageView.getLayoutParams().width = screen1;
-        imageView.getLayoutParams().height = screen1;
+        int cellSize = new ScreenUtils(mContext).getScreenSize("width") / 4;
+        imageView.getLayoutParams().width = cellSize;
+        imageView.getLayoutParams().height = cellSize;
 
-        imagePreview.getLayoutParams().width = screen1;
-        imagePreview.getLayoutParams().height = screen1;
+        imagePreview.getLayoutParams().width = cellSize;
+        imagePreview.getLayoutParams().height = cellSize;
 
         // The item's resource image and its file load into separate views.
         ImageLoader.with(mContext).loadResource(item.getImage())
