@@ -226,17 +226,17 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     }
 
     @Override
-    public void onComplete(Platform platform, int action, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Toast.makeText(activityContext, "分享成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onError(Platform platform, int action, Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Toast.makeText(activityContext, "分享失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         Toast.makeText(activityContext, "取消分享", Toast.LENGTH_SHORT).show();
     }
 
