@@ -51,12 +51,6 @@ public class Image2Activity extends BaseActivity {
         rvImage.setLayoutManager(new GridLayoutManager(activityContext, 2));
         rvImage1.setLayoutManager(new GridLayoutManager(activityContext, 2));
 
-        List<ImageGroup> folders = FolderManager.getInstance().getFolders();
-
-        if (folders != null) {
-            folders.size();
-        }
-
         // The page starts on the folder list; a folder click swaps which grid is visible.
         rvImage1.setVisibility(View.GONE);
         loadImageFolders();
