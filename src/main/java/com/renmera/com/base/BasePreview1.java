@@ -38,7 +38,7 @@ public abstract class BasePreview1 extends BaseActivity implements PlatformActio
      * The "file" extra: paths of the picked photos.
      */
     public ArrayList<String> imagePaths;
-    public File cacheFile;
+    public File imageFile;
     public int imageWidth;
     public int imageHeight;
     public int offsetX;

@@ -95,7 +95,7 @@ public class NewPreview1Activity extends BasePreview1 {
         }
 
         // Only the first picked path is previewed. Every later decode reads this file.
-        cacheFile = new File(imagePaths.get(0));
+        imageFile = new File(imagePaths.get(0));
 
         // Only the newly checked button reacts. The button being unchecked gets false and is
         // ignored, so each switch runs exactly one setup.
@@ -248,8 +248,8 @@ public class NewPreview1Activity extends BasePreview1 {
     public final void loadMainImage() {
         setImageOffset(R.dimen.dp_350, R.dimen.dp_350, false, false);
         setImageSize(R.dimen.dp_522, R.dimen.dp_522);
-        int degree = ImageRotationUtil.readDegree(cacheFile.getPath());
-        Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(cacheFile.getPath(), imageWidth, imageHeight);
+        int degree = ImageRotationUtil.readDegree(imageFile.getPath());
+        Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(imageFile.getPath(), imageWidth, imageHeight);
         // Rotation is applied before fitting, so the fit uses the rotated bitmap's dimensions.
         bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);
         ImageRotationUtil.fitToView(ivImage, bitmap, imageWidth, imageHeight);
@@ -265,8 +265,8 @@ public class NewPreview1Activity extends BasePreview1 {
         // ImageView applies its image matrix only with ScaleType.MATRIX. Without it,
         // setMatrixTransform below would have no visible effect.
         ivImage1.setScaleType(ImageView.ScaleType.MATRIX);
-        int degree = ImageRotationUtil.readDegree(cacheFile.getPath());
-        Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(cacheFile.getPath(), imageWidth, imageHeight);
+        int degree = ImageRotationUtil.readDegree(imageFile.getPath());
+        Bitmap bitmap = BitmapDecoder.decodeSampledBitmap(imageFile.getPath(), imageWidth, imageHeight);
         if (checkBitmapValid(bitmap)) return;
         bitmap = ImageRotationUtil.rotateBitmap(degree, bitmap);
         if (checkBitmapValid(bitmap)) return;
