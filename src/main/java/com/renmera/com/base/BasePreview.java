@@ -55,11 +55,11 @@ public abstract class BasePreview extends BasePreview1 {
     @BindView(R.id.iv_more_preview)
     public ImageView ivMorePreview;
 
-    public ModeAdapter previewHelper;
+    public ModeAdapter imageModeAdapter;
     /**
      * Drawable ids of the layout thumbnails.
      */
-    public List<Integer> selectedIndexes = new ArrayList<>();
+    public List<Integer> resIds = new ArrayList<>();
     /**
      * 1: default layouts, 2: "more" layouts.
      */
@@ -145,7 +145,7 @@ public abstract class BasePreview extends BasePreview1 {
         if (uri == null) {
             ShareDialogs.showToast(context, getString(R.string.save_failed));
         } else {
-            SaveShareActivity.start2(context, uri);
+            SaveShareActivity.start(context, uri);
         }
     }
 }

@@ -175,7 +175,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
                 // The mode index is the adapter position, so the drawable list order must match
                 // the 0, 1, 2 branches in layoutImages.
                 selectedMode = position;
-                applyMode(LongPuzzleActivity.this, selectedMode);
+                layoutImages(selectedMode);
             }
         });
     }
@@ -188,7 +188,7 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
                 // onRequestPermissionsResult under request code 1000, so both places must use the
                 // same code.
                 if (ContextCompat.checkSelfPermission(
-                        activityContext, "android.permission.WRITE_EXTERNAL_STORAGE") !=
+                        activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions((Activity) activityContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
                 } else {
@@ -226,26 +226,18 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
     }
 
     @Override
-    public void onComplete(Platform platform, int action, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Toast.makeText(activityContext, "分享成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onError(Platform platform, int action, Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Toast.makeText(activityContext, "分享失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         Toast.makeText(activityContext, "取消分享", Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * Static entry used from the mode click listener; it does the same as calling layoutImages
-     * directly.
-     */
-    public static void applyMode(LongPuzzleActivity activity, int selectedMode) {
-        activity.layoutImages(selectedMode);
     }
 
     /**
@@ -396,8 +388,6 @@ public class LongPuzzleActivity extends BaseActivity implements PlatformActionLi
             case MotionEvent.ACTION_UP:
                 break;
             case MotionEvent.ACTION_DOWN:
-                float currentX = event.getX();
-                float currentY = event.getY();
                 // Starts from the image's current matrix, so a new drag continues from where the
                 // last one stopped instead of snapping back.
                 matrix.set(view.getImageMatrix());

@@ -151,8 +151,8 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
             public void onBannerClose(ATAdInfo entity) {
                 // The parent is checked first, so a close after the banner was already detached
                 // does nothing.
-                if (getBannerView(SaveShareActivity.this) != null && getBannerView(SaveShareActivity.this).getParent() != null) {
-                    ((ViewGroup) getBannerView(SaveShareActivity.this).getParent()).removeView(getBannerView(SaveShareActivity.this));
+                if (bannerView != null && bannerView.getParent() != null) {
+                    ((ViewGroup) bannerView.getParent()).removeView(bannerView);
                 }
             }
 
@@ -167,10 +167,6 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
             }
         });
         bannerView.loadAd();
-    }
-
-    public static ATBannerView getBannerView(SaveShareActivity setting) {
-        return setting.bannerView;
     }
 
     /**
@@ -287,7 +283,6 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
         message.what = 2;
         message.obj = throwable;
         messageHandler.sendMessage(message);
-        String strError = throwable.getLocalizedMessage();
     }
 
     @Override
@@ -331,7 +326,7 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
     /**
      * Passes only "fileUri", so initData skips the file-path branch.
      */
-    public static void start2(Context context, Uri uri) {
+    public static void start(Context context, Uri uri) {
         context.startActivity(new Intent(context, SaveShareActivity.class)
                 .putExtra("fileUri", uri));
     }
