@@ -1,5 +1,6 @@
 package com.renmera.com.template;
 
+import com.renmera.com.R;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
@@ -125,10 +126,10 @@ public class NewPreview3Activity extends BasePreview {
         imageModeAdapter.notifyDataSetChanged();
         puzzleType = 1;
         resIds.clear();
-        resIds.add(2131231072);
-        resIds.add(2131231073);
-        resIds.add(2131231074);
-        resIds.add(2131231075);
+        resIds.add(R.drawable.icon_default3_1);
+        resIds.add(R.drawable.icon_default3_2);
+        resIds.add(R.drawable.icon_default3_3);
+        resIds.add(R.drawable.icon_default3_4);
         if (imageModeAdapter != null) {
             imageModeAdapter.setNewData(resIds);
         }
@@ -139,9 +140,9 @@ public class NewPreview3Activity extends BasePreview {
      */
     public final void layoutDefaultLeft() {
         resetLeftCrop();
-        loadImage(leftImage0, 0, 2131165522, 2131165706, 2131165521, 2131165521, true, true);
-        loadImage(leftImage1, 1, 2131165522, 2131165706, 2131165521, 2131165364, true, true);
-        loadImage(leftImage2, 2, 2131165522, 2131165706, 2131165521, 2131165458, true, true);
+        loadImage(leftImage0, 0, R.dimen.dp_522, R.dimen.dp_706, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage1, 1, R.dimen.dp_522, R.dimen.dp_706, R.dimen.dp_521, R.dimen.dp_364, true, true);
+        loadImage(leftImage2, 2, R.dimen.dp_522, R.dimen.dp_706, R.dimen.dp_521, R.dimen.dp_458, true, true);
     }
 
     @Override
@@ -152,9 +153,9 @@ public class NewPreview3Activity extends BasePreview {
 
     public final void layoutAltLeft() {
         resetLeftCrop();
-        loadImage(leftImage0, 0, 2131165706, 2131165522, 2131165521, 2131165521, true, true);
-        loadImage(leftImage1, 1, 2131165706, 2131165522, 2131165364, 2131165521, true, true);
-        loadImage(leftImage2, 2, 2131165706, 2131165522, 2131165458, 2131165521, true, true);
+        loadImage(leftImage0, 0, R.dimen.dp_706, R.dimen.dp_522, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage1, 1, R.dimen.dp_706, R.dimen.dp_522, R.dimen.dp_364, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 2, R.dimen.dp_706, R.dimen.dp_522, R.dimen.dp_458, R.dimen.dp_521, true, true);
     }
 
     /**
@@ -162,19 +163,19 @@ public class NewPreview3Activity extends BasePreview {
      * reset is needed. Each shape is set before that view's image is loaded.
      */
     public final void layoutSpecialLeft() {
-        leftImage0.setCropShape(2131165683, 2131165726, 2131165522, 2131165522, true, 33, true);
-        leftImage1.setCropShape(2131165380, 2131165380, 2131165522, 2131165522, false, 49, true);
-        leftImage2.setCropShape(2131165725, 2131165653, 2131165522, 2131165522, false, 33, true);
-        loadImage(leftImage0, 0, 2131165726, 2131165522, 2131165521, 2131165521, true, true);
-        loadImage(leftImage1, 1, 2131165380, 2131165522, 2131165717, 2131165521, true, true);
-        loadImage(leftImage2, 2, 2131165725, 2131165522, 2131165439, 2131165521, true, true);
+        leftImage0.setCropShape(R.dimen.dp_683, R.dimen.dp_726, R.dimen.dp_522, R.dimen.dp_522, true, 33, true);
+        leftImage1.setCropShape(R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_522, R.dimen.dp_522, false, 49, true);
+        leftImage2.setCropShape(R.dimen.dp_725, R.dimen.dp_653, R.dimen.dp_522, R.dimen.dp_522, false, 33, true);
+        loadImage(leftImage0, 0, R.dimen.dp_726, R.dimen.dp_522, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage1, 1, R.dimen.dp_380, R.dimen.dp_522, R.dimen.dp_717, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 2, R.dimen.dp_725, R.dimen.dp_522, R.dimen.dp_439, R.dimen.dp_521, true, true);
     }
 
     public final void layoutThirdLeft() {
         resetLeftCrop();
-        loadImage(leftImage0, 0, 2131165390, 2131165380, 2131165521, 2131165521, true, true);
-        loadImage(leftImage1, 1, 2131165390, 2131165380, 2131165521, 2131165412, true, true);
-        loadImage(leftImage2, 2, 2131165371, 2131165522, 2131165421, 2131165521, true, true);
+        loadImage(leftImage0, 0, R.dimen.dp_390, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage1, 1, R.dimen.dp_390, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_412, true, true);
+        loadImage(leftImage2, 2, R.dimen.dp_371, R.dimen.dp_522, R.dimen.dp_421, R.dimen.dp_521, true, true);
     }
 
     public final void showMoreTemplates() {
@@ -185,10 +186,10 @@ public class NewPreview3Activity extends BasePreview {
         imageModeAdapter.notifyDataSetChanged();
         puzzleType = 2;
         resIds.clear();
-        resIds.add(2131231113);
-        resIds.add(2131231114);
-        resIds.add(2131231115);
-        resIds.add(2131231116);
+        resIds.add(R.drawable.icon_more3_1);
+        resIds.add(R.drawable.icon_more3_2);
+        resIds.add(R.drawable.icon_more3_3);
+        resIds.add(R.drawable.icon_more3_4);
         if (imageModeAdapter != null) {
             imageModeAdapter.setNewData(resIds);
         }
@@ -199,31 +200,31 @@ public class NewPreview3Activity extends BasePreview {
      * reset and only change the images and the preview picture.
      */
     public final void layoutRightDefault() {
-        loadImage(rightImage0, 0, 2131165579, 2131165721, 2131165350, 2131165350, true, true);
-        loadImage(rightImage1, 1, 2131165369, 2131165721, 2131165419, 2131165358, true, true);
-        loadImage(rightImage2, 2, 2131165579, 2131165721, 2131165350, 2131165473, true, true);
-        ivMorePreview.setImageResource(2131231042);
+        loadImage(rightImage0, 0, R.dimen.dp_579, R.dimen.dp_721, R.dimen.dp_350, R.dimen.dp_350, true, true);
+        loadImage(rightImage1, 1, R.dimen.dp_369, R.dimen.dp_721, R.dimen.dp_419, R.dimen.dp_358, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_579, R.dimen.dp_721, R.dimen.dp_350, R.dimen.dp_473, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_3_1);
     }
 
     public final void layoutRightB() {
-        loadImage(rightImage0, 0, 2131165579, 2131165722, 2131165350, 2131165350, true, true);
-        loadImage(rightImage1, 1, 2131165500, 2131165700, 2131165633, 2131165377, true, true);
-        loadImage(rightImage2, 2, 2131165500, 2131165700, 2131165633, 2131165467, true, true);
-        ivMorePreview.setImageResource(2131231043);
+        loadImage(rightImage0, 0, R.dimen.dp_579, R.dimen.dp_722, R.dimen.dp_350, R.dimen.dp_350, true, true);
+        loadImage(rightImage1, 1, R.dimen.dp_500, R.dimen.dp_700, R.dimen.dp_633, R.dimen.dp_377, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_500, R.dimen.dp_700, R.dimen.dp_633, R.dimen.dp_467, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_3_2);
     }
 
     public final void layoutRightC() {
-        loadImage(rightImage0, 0, 2131165579, 2131165355, 2131165350, 2131165350, true, true);
-        loadImage(rightImage1, 1, 2131165579, 2131165355, 2131165350, 2131165355, true, true);
-        loadImage(rightImage2, 2, 2131165579, 2131165355, 2131165350, 2131165467, true, true);
-        ivMorePreview.setImageResource(2131231044);
+        loadImage(rightImage0, 0, R.dimen.dp_579, R.dimen.dp_355, R.dimen.dp_350, R.dimen.dp_350, true, true);
+        loadImage(rightImage1, 1, R.dimen.dp_579, R.dimen.dp_355, R.dimen.dp_350, R.dimen.dp_355, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_579, R.dimen.dp_355, R.dimen.dp_350, R.dimen.dp_467, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_3_3);
     }
 
     public final void layoutRightD() {
-        loadImage(rightImage0, 0, 2131165400, 2131165361, 2131165385, 2131165671, true, true);
-        loadImage(rightImage1, 1, 2131165718, 2131165361, 2131165589, 2131165424, true, true);
-        loadImage(rightImage2, 2, 2131165400, 2131165361, 2131165385, 2131165424, true, true);
-        ivMorePreview.setImageResource(2131231045);
+        loadImage(rightImage0, 0, R.dimen.dp_400, R.dimen.dp_361, R.dimen.dp_385, R.dimen.dp_671, true, true);
+        loadImage(rightImage1, 1, R.dimen.dp_718, R.dimen.dp_361, R.dimen.dp_589, R.dimen.dp_424, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_400, R.dimen.dp_361, R.dimen.dp_385, R.dimen.dp_424, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_3_4);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.renmera.com.template;
 
+import com.renmera.com.R;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
@@ -132,10 +133,10 @@ public class NewPreview4Activity extends BasePreview {
         imageModeAdapter.notifyDataSetChanged();
         puzzleType = 1;
         resIds.clear();
-        resIds.add(2131231076);
-        resIds.add(2131231077);
-        resIds.add(2131231078);
-        resIds.add(2131231079);
+        resIds.add(R.drawable.icon_default4_1);
+        resIds.add(R.drawable.icon_default4_2);
+        resIds.add(R.drawable.icon_default4_3);
+        resIds.add(R.drawable.icon_default4_4);
         if (imageModeAdapter != null) {
             imageModeAdapter.setNewData(resIds);
         }
@@ -147,10 +148,10 @@ public class NewPreview4Activity extends BasePreview {
      */
     public final void layoutDefaultLeft() {
         resetLeftCrop();
-        loadImage(leftImage0, 0, 2131165380, 2131165380, 2131165521, 2131165521, true, true);
-        loadImage(leftImage1, 1, 2131165380, 2131165380, 2131165412, 2131165521, true, true);
-        loadImage(leftImage2, 2, 2131165380, 2131165380, 2131165521, 2131165412, true, true);
-        loadImage(leftImage3, 3, 2131165380, 2131165380, 2131165412, 2131165412, true, true);
+        loadImage(leftImage0, 0, R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage1, 1, R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_412, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 2, R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_412, true, true);
+        loadImage(leftImage3, 3, R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_412, R.dimen.dp_412, true, true);
     }
 
     @Override
@@ -161,10 +162,10 @@ public class NewPreview4Activity extends BasePreview {
 
     public final void layoutAltLeft() {
         resetLeftCrop();
-        loadImage(leftImage0, 0, 2131165522, 2131165380, 2131165521, 2131165521, true, true);
-        loadImage(leftImage1, 1, 2131165706, 2131165380, 2131165521, 2131165412, true, true);
-        loadImage(leftImage2, 2, 2131165706, 2131165380, 2131165364, 2131165412, true, true);
-        loadImage(leftImage3, 3, 2131165706, 2131165380, 2131165459, 2131165412, true, true);
+        loadImage(leftImage0, 0, R.dimen.dp_522, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage1, 1, R.dimen.dp_706, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_412, true, true);
+        loadImage(leftImage2, 2, R.dimen.dp_706, R.dimen.dp_380, R.dimen.dp_364, R.dimen.dp_412, true, true);
+        loadImage(leftImage3, 3, R.dimen.dp_706, R.dimen.dp_380, R.dimen.dp_459, R.dimen.dp_412, true, true);
     }
 
     /**
@@ -176,12 +177,12 @@ public class NewPreview4Activity extends BasePreview {
         leftImage0.setCrop(false);
         leftImage1.setCrop(false);
         leftImage2.setCrop(false);
-        leftImage3.setCropShape(2131165392, 2131165392, 2131165392, 2131165392, true, 65, true);
+        leftImage3.setCropShape(R.dimen.dp_392, R.dimen.dp_392, R.dimen.dp_392, R.dimen.dp_392, true, 65, true);
 
-        loadImage(leftImage0, 0, 2131165397, 2131165397, 2131165521, 2131165521, true, true);
-        loadImage(leftImage1, 1, 2131165362, 2131165368, 2131165429, 2131165521, true, true);
-        loadImage(leftImage2, 2, 2131165368, 2131165362, 2131165521, 2131165429, true, true);
-        loadImage(leftImage3, 3, 2131165392, 2131165392, 2131165400, 2131165400, true, true);
+        loadImage(leftImage0, 0, R.dimen.dp_397, R.dimen.dp_397, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage1, 1, R.dimen.dp_362, R.dimen.dp_368, R.dimen.dp_429, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 2, R.dimen.dp_368, R.dimen.dp_362, R.dimen.dp_521, R.dimen.dp_429, true, true);
+        loadImage(leftImage3, 3, R.dimen.dp_392, R.dimen.dp_392, R.dimen.dp_400, R.dimen.dp_400, true, true);
     }
 
     /**
@@ -189,14 +190,14 @@ public class NewPreview4Activity extends BasePreview {
      * shapes are set before the images load.
      */
     public final void layoutThirdLeft() {
-        leftImage0.setCropShape(2131165725, 2131165378, 2131165405, 2131165379, true, 66, true);
-        leftImage1.setCropShape(2131165407, 2131165381, 2131165379, 2131165355, false, 67, true);
-        leftImage2.setCropShape(2131165378, 2131165406, 2131165355, 2131165380, true, 68, true);
-        leftImage3.setCropShape(2131165381, 2131165726, 2131165380, 2131165404, false, 69, true);
-        loadImage(leftImage0, 0, 2131165378, 2131165405, 2131165521, 2131165521, true, true);
-        loadImage(leftImage1, 1, 2131165407, 2131165379, 2131165384, 2131165521, true, true);
-        loadImage(leftImage2, 2, 2131165406, 2131165380, 2131165521, 2131165412, true, true);
-        loadImage(leftImage3, 3, 2131165381, 2131165404, 2131165411, 2131165388, true, true);
+        leftImage0.setCropShape(R.dimen.dp_725, R.dimen.dp_378, R.dimen.dp_405, R.dimen.dp_379, true, 66, true);
+        leftImage1.setCropShape(R.dimen.dp_407, R.dimen.dp_381, R.dimen.dp_379, R.dimen.dp_355, false, 67, true);
+        leftImage2.setCropShape(R.dimen.dp_378, R.dimen.dp_406, R.dimen.dp_355, R.dimen.dp_380, true, 68, true);
+        leftImage3.setCropShape(R.dimen.dp_381, R.dimen.dp_726, R.dimen.dp_380, R.dimen.dp_404, false, 69, true);
+        loadImage(leftImage0, 0, R.dimen.dp_378, R.dimen.dp_405, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage1, 1, R.dimen.dp_407, R.dimen.dp_379, R.dimen.dp_384, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 2, R.dimen.dp_406, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_412, true, true);
+        loadImage(leftImage3, 3, R.dimen.dp_381, R.dimen.dp_404, R.dimen.dp_411, R.dimen.dp_388, true, true);
     }
 
     public final void showMoreTemplates() {
@@ -206,10 +207,10 @@ public class NewPreview4Activity extends BasePreview {
         imageModeAdapter.notifyDataSetChanged();
         puzzleType = 2;
         resIds.clear();
-        resIds.add(2131231117);
-        resIds.add(2131231118);
-        resIds.add(2131231119);
-        resIds.add(2131231120);
+        resIds.add(R.drawable.icon_more4_1);
+        resIds.add(R.drawable.icon_more4_2);
+        resIds.add(R.drawable.icon_more4_3);
+        resIds.add(R.drawable.icon_more4_4);
         if (imageModeAdapter != null) {
             imageModeAdapter.setNewData(resIds);
         }
@@ -220,20 +221,20 @@ public class NewPreview4Activity extends BasePreview {
      */
     public final void layoutRightDefault() {
         resetRightCrop();
-        loadImage(rightImage0, 0, 2131165384, 2131165380, 2131165521, 2131165521, true, true);
-        loadImage(rightImage1, 1, 2131165375, 2131165694, 2131165416, 2131165521, true, true);
-        loadImage(rightImage2, 2, 2131165694, 2131165717, 2131165703, 2131165448, true, true);
-        loadImage(rightImage3, 3, 2131165380, 2131165384, 2131165412, 2131165407, true, true);
-        ivMorePreview.setImageResource(2131231046);
+        loadImage(rightImage0, 0, R.dimen.dp_384, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(rightImage1, 1, R.dimen.dp_375, R.dimen.dp_694, R.dimen.dp_416, R.dimen.dp_521, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_694, R.dimen.dp_717, R.dimen.dp_703, R.dimen.dp_448, true, true);
+        loadImage(rightImage3, 3, R.dimen.dp_380, R.dimen.dp_384, R.dimen.dp_412, R.dimen.dp_407, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_4_1);
     }
 
     public final void layoutRightB() {
         resetRightCrop();
-        loadImage(rightImage0, 0, 2131165402, 2131165397, 2131165417, 2131165644, true, true);
-        loadImage(rightImage1, 1, 2131165367, 2131165706, 2131165649, 2131165721, true, true);
-        loadImage(rightImage2, 2, 2131165691, 2131165713, 2131165417, 2131165448, true, true);
-        loadImage(rightImage3, 3, 2131165691, 2131165676, 2131165502, 2131165448, true, true);
-        ivMorePreview.setImageResource(2131231047);
+        loadImage(rightImage0, 0, R.dimen.dp_402, R.dimen.dp_397, R.dimen.dp_417, R.dimen.dp_644, true, true);
+        loadImage(rightImage1, 1, R.dimen.dp_367, R.dimen.dp_706, R.dimen.dp_649, R.dimen.dp_721, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_691, R.dimen.dp_713, R.dimen.dp_417, R.dimen.dp_448, true, true);
+        loadImage(rightImage3, 3, R.dimen.dp_691, R.dimen.dp_676, R.dimen.dp_502, R.dimen.dp_448, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_4_2);
     }
 
     /**
@@ -241,16 +242,16 @@ public class NewPreview4Activity extends BasePreview {
      * layout.
      */
     public final void layoutRightC() {
-        rightImage0.setCropShape(2131165373, 2131165373, 2131165373, 2131165373, false, 103, true);
-        rightImage1.setCropShape(2131165373, 2131165373, 2131165373, 2131165373, false, 103, true);
-        rightImage2.setCropShape(2131165373, 2131165373, 2131165373, 2131165373, false, 103, true);
-        rightImage3.setCropShape(2131165373, 2131165373, 2131165373, 2131165373, false, 103, true);
+        rightImage0.setCropShape(R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_373, false, 103, true);
+        rightImage1.setCropShape(R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_373, false, 103, true);
+        rightImage2.setCropShape(R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_373, false, 103, true);
+        rightImage3.setCropShape(R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_373, false, 103, true);
 
-        loadImage(rightImage0, 0, 2131165373, 2131165373, 2131165719, 2131165554, true, true);
-        loadImage(rightImage1, 1, 2131165373, 2131165373, 2131165554, 2131165719, true, true);
-        loadImage(rightImage2, 2, 2131165373, 2131165373, 2131165416, 2131165719, true, true);
-        loadImage(rightImage3, 3, 2131165373, 2131165373, 2131165719, 2131165417, true, true);
-        ivMorePreview.setImageResource(2131231048);
+        loadImage(rightImage0, 0, R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_719, R.dimen.dp_554, true, true);
+        loadImage(rightImage1, 1, R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_554, R.dimen.dp_719, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_416, R.dimen.dp_719, true, true);
+        loadImage(rightImage3, 3, R.dimen.dp_373, R.dimen.dp_373, R.dimen.dp_719, R.dimen.dp_417, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_4_3);
     }
 
     /**
@@ -258,15 +259,15 @@ public class NewPreview4Activity extends BasePreview {
      * layoutRightC do not remain on them.
      */
     public final void layoutRightD() {
-        rightImage0.setCropShape(2131165430, 2131165430, 2131165401, 2131165401, false, 70, true);
+        rightImage0.setCropShape(R.dimen.dp_430, R.dimen.dp_430, R.dimen.dp_401, R.dimen.dp_401, false, 70, true);
         rightImage1.setCrop(false);
         rightImage2.setCrop(false);
         rightImage3.setCrop(false);
-        loadImage(rightImage0, 0, 2131165430, 2131165401, 2131165611, 2131165671, true, true);
-        loadImage(rightImage1, 1, 2131165717, 2131165703, 2131165439, 2131165370, true, true);
-        loadImage(rightImage2, 2, 2131165714, 2131165702, 2131165710, 2131165463, true, true);
-        loadImage(rightImage3, 3, 2131165717, 2131165702, 2131165439, 2131165463, true, true);
-        ivMorePreview.setImageResource(2131231049);
+        loadImage(rightImage0, 0, R.dimen.dp_430, R.dimen.dp_401, R.dimen.dp_611, R.dimen.dp_671, true, true);
+        loadImage(rightImage1, 1, R.dimen.dp_717, R.dimen.dp_703, R.dimen.dp_439, R.dimen.dp_370, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_714, R.dimen.dp_702, R.dimen.dp_710, R.dimen.dp_463, true, true);
+        loadImage(rightImage3, 3, R.dimen.dp_717, R.dimen.dp_702, R.dimen.dp_439, R.dimen.dp_463, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_4_4);
     }
 
     /**

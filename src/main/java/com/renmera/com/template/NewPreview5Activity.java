@@ -1,5 +1,6 @@
 package com.renmera.com.template;
 
+import com.renmera.com.R;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -118,10 +119,10 @@ public class NewPreview5Activity extends BasePreview {
         // The item click handler branches on puzzleType, so it must match the mode applied here.
         puzzleType = 1;
         resIds.clear();
-        resIds.add(2131231080);
-        resIds.add(2131231081);
-        resIds.add(2131231082);
-        resIds.add(2131231083);
+        resIds.add(R.drawable.icon_default5_1);
+        resIds.add(R.drawable.icon_default5_2);
+        resIds.add(R.drawable.icon_default5_3);
+        resIds.add(R.drawable.icon_default5_4);
         if (imageModeAdapter != null) {
             imageModeAdapter.setNewData(resIds);
         }
@@ -134,41 +135,41 @@ public class NewPreview5Activity extends BasePreview {
     public final void applyDefaultPresetA() {
         clearCropDefault();
         
-        loadImage(leftImage1, 0, 2131165380, 2131165380, 2131165521, 2131165521, true, true);
-        loadImage(leftImage2, 1, 2131165380, 2131165380, 2131165412, 2131165521, true, true);
-        loadImage(leftImage3, 2, 2131165706, 2131165380, 2131165521, 2131165412, true, true);
-        loadImage(leftImage4, 3, 2131165706, 2131165380, 2131165364, 2131165412, true, true);
-        loadImage(leftImage5, 4, 2131165706, 2131165380, 2131165459, 2131165412, true, true);
+        loadImage(leftImage1, 0, R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 1, R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_412, R.dimen.dp_521, true, true);
+        loadImage(leftImage3, 2, R.dimen.dp_706, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_412, true, true);
+        loadImage(leftImage4, 3, R.dimen.dp_706, R.dimen.dp_380, R.dimen.dp_364, R.dimen.dp_412, true, true);
+        loadImage(leftImage5, 4, R.dimen.dp_706, R.dimen.dp_380, R.dimen.dp_459, R.dimen.dp_412, true, true);
     }
 
     public final void applyDefaultPresetB() {
         clearCropDefault();
         
-        loadImage(leftImage1, 0, 2131165380, 2131165380, 2131165521, 2131165521, true, true);
-        loadImage(leftImage2, 1, 2131165380, 2131165380, 2131165521, 2131165412, true, true);
-        loadImage(leftImage3, 2, 2131165380, 2131165706, 2131165412, 2131165521, true, true);
-        loadImage(leftImage4, 3, 2131165380, 2131165706, 2131165412, 2131165364, true, true);
-        loadImage(leftImage5, 4, 2131165380, 2131165706, 2131165412, 2131165459, true, true);
+        loadImage(leftImage1, 0, R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 1, R.dimen.dp_380, R.dimen.dp_380, R.dimen.dp_521, R.dimen.dp_412, true, true);
+        loadImage(leftImage3, 2, R.dimen.dp_380, R.dimen.dp_706, R.dimen.dp_412, R.dimen.dp_521, true, true);
+        loadImage(leftImage4, 3, R.dimen.dp_380, R.dimen.dp_706, R.dimen.dp_412, R.dimen.dp_364, true, true);
+        loadImage(leftImage5, 4, R.dimen.dp_380, R.dimen.dp_706, R.dimen.dp_412, R.dimen.dp_459, true, true);
     }
 
     public final void applyDefaultPresetC() {
         clearCropDefault();
         
-        loadImage(leftImage1, 0, 2131165407, 2131165392, 2131165521, 2131165521, true, true);
-        loadImage(leftImage2, 1, 2131165725, 2131165380, 2131165439, 2131165521, true, true);
-        loadImage(leftImage3, 2, 2131165695, 2131165368, 2131165521, 2131165424, true, true);
-        loadImage(leftImage4, 3, 2131165695, 2131165368, 2131165355, 2131165424, true, true);
-        loadImage(leftImage5, 4, 2131165725, 2131165380, 2131165439, 2131165412, true, true);
+        loadImage(leftImage1, 0, R.dimen.dp_407, R.dimen.dp_392, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 1, R.dimen.dp_725, R.dimen.dp_380, R.dimen.dp_439, R.dimen.dp_521, true, true);
+        loadImage(leftImage3, 2, R.dimen.dp_695, R.dimen.dp_368, R.dimen.dp_521, R.dimen.dp_424, true, true);
+        loadImage(leftImage4, 3, R.dimen.dp_695, R.dimen.dp_368, R.dimen.dp_355, R.dimen.dp_424, true, true);
+        loadImage(leftImage5, 4, R.dimen.dp_725, R.dimen.dp_380, R.dimen.dp_439, R.dimen.dp_412, true, true);
     }
 
     public final void applyDefaultPresetD() {
         clearCropDefault();
         
-        loadImage(leftImage1, 0, 2131165413, 2131165413, 2131165380, 2131165521, true, true);
-        loadImage(leftImage2, 1, 2131165413, 2131165720, 2131165380, 2131165445, true, true);
-        loadImage(leftImage3, 2, 2131165720, 2131165706, 2131165521, 2131165521, true, true);
-        loadImage(leftImage4, 3, 2131165720, 2131165706, 2131165521, 2131165364, true, true);
-        loadImage(leftImage5, 4, 2131165720, 2131165706, 2131165521, 2131165457, true, true);
+        loadImage(leftImage1, 0, R.dimen.dp_413, R.dimen.dp_413, R.dimen.dp_380, R.dimen.dp_521, true, true);
+        loadImage(leftImage2, 1, R.dimen.dp_413, R.dimen.dp_720, R.dimen.dp_380, R.dimen.dp_445, true, true);
+        loadImage(leftImage3, 2, R.dimen.dp_720, R.dimen.dp_706, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(leftImage4, 3, R.dimen.dp_720, R.dimen.dp_706, R.dimen.dp_521, R.dimen.dp_364, true, true);
+        loadImage(leftImage5, 4, R.dimen.dp_720, R.dimen.dp_706, R.dimen.dp_521, R.dimen.dp_457, true, true);
     }
 
     /**
@@ -182,10 +183,10 @@ public class NewPreview5Activity extends BasePreview {
 		imageModeAdapter.notifyDataSetChanged();
         puzzleType = 2;
         resIds.clear();
-        resIds.add(2131231121);
-        resIds.add(2131231122);
-        resIds.add(2131231123);
-        resIds.add(2131231124);
+        resIds.add(R.drawable.icon_more5_1);
+        resIds.add(R.drawable.icon_more5_2);
+        resIds.add(R.drawable.icon_more5_3);
+        resIds.add(R.drawable.icon_more5_4);
         if (imageModeAdapter != null) {
             imageModeAdapter.setNewData(resIds);
         }
@@ -194,23 +195,23 @@ public class NewPreview5Activity extends BasePreview {
     public final void applyMorePresetA() {
         clearCropMore();
         
-        loadImage(rightImage1, 0, 2131165377, 2131165698, 2131165521, 2131165521, true, true);
-        loadImage(rightImage2, 1, 2131165377, 2131165698, 2131165413, 2131165521, true, true);
-        loadImage(rightImage3, 2, 2131165377, 2131165698, 2131165521, 2131165368, true, true);
-        loadImage(rightImage4, 3, 2131165377, 2131165698, 2131165413, 2131165368, true, true);
-        loadImage(rightImage5, 4, 2131165377, 2131165698, 2131165413, 2131165456, true, true);
-        ivMorePreview.setImageResource(2131231050);
+        loadImage(rightImage1, 0, R.dimen.dp_377, R.dimen.dp_698, R.dimen.dp_521, R.dimen.dp_521, true, true);
+        loadImage(rightImage2, 1, R.dimen.dp_377, R.dimen.dp_698, R.dimen.dp_413, R.dimen.dp_521, true, true);
+        loadImage(rightImage3, 2, R.dimen.dp_377, R.dimen.dp_698, R.dimen.dp_521, R.dimen.dp_368, true, true);
+        loadImage(rightImage4, 3, R.dimen.dp_377, R.dimen.dp_698, R.dimen.dp_413, R.dimen.dp_368, true, true);
+        loadImage(rightImage5, 4, R.dimen.dp_377, R.dimen.dp_698, R.dimen.dp_413, R.dimen.dp_456, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_5_1);
     }
 
     public final void applyMorePresetB() {
         clearCropMore();
         
-        loadImage(rightImage1, 0, 2131165401, 2131165381, 2131165521, 2131165665, true, true);
-        loadImage(rightImage2, 1, 2131165714, 2131165725, 2131165521, 2131165438, true, true);
-        loadImage(rightImage3, 2, 2131165358, 2131165681, 2131165434, 2131165665, true, true);
-        loadImage(rightImage4, 3, 2131165358, 2131165681, 2131165434, 2131165368, true, true);
-        loadImage(rightImage5, 4, 2131165418, 2131165725, 2131165373, 2131165438, true, true);
-        ivMorePreview.setImageResource(2131231051);
+        loadImage(rightImage1, 0, R.dimen.dp_401, R.dimen.dp_381, R.dimen.dp_521, R.dimen.dp_665, true, true);
+        loadImage(rightImage2, 1, R.dimen.dp_714, R.dimen.dp_725, R.dimen.dp_521, R.dimen.dp_438, true, true);
+        loadImage(rightImage3, 2, R.dimen.dp_358, R.dimen.dp_681, R.dimen.dp_434, R.dimen.dp_665, true, true);
+        loadImage(rightImage4, 3, R.dimen.dp_358, R.dimen.dp_681, R.dimen.dp_434, R.dimen.dp_368, true, true);
+        loadImage(rightImage5, 4, R.dimen.dp_418, R.dimen.dp_725, R.dimen.dp_373, R.dimen.dp_438, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_5_2);
     }
 
     /**
@@ -218,18 +219,18 @@ public class NewPreview5Activity extends BasePreview {
      * clearing crop flags.
      */
     public final void applyMorePresetC() {
-        rightImage1.setCropShape(2131165435, 2131165418, 2131165708, 2131165708, true, 33, true);
-        rightImage2.setCropShape(2131165391, 2131165374, 2131165708, 2131165708, true, 33, true);
-        rightImage3.setCropShape(2131165704, 2131165722, 2131165708, 2131165708, true, 81, true);
-        rightImage4.setCropShape(2131165724, 2131165373, 2131165712, 2131165712, true, 81, true);
-        rightImage5.setCropShape(2131165375, 2131165393, 2131165708, 2131165708, true, 81, true);
+        rightImage1.setCropShape(R.dimen.dp_435, R.dimen.dp_418, R.dimen.dp_708, R.dimen.dp_708, true, 33, true);
+        rightImage2.setCropShape(R.dimen.dp_391, R.dimen.dp_374, R.dimen.dp_708, R.dimen.dp_708, true, 33, true);
+        rightImage3.setCropShape(R.dimen.dp_704, R.dimen.dp_722, R.dimen.dp_708, R.dimen.dp_708, true, 81, true);
+        rightImage4.setCropShape(R.dimen.dp_724, R.dimen.dp_373, R.dimen.dp_712, R.dimen.dp_712, true, 81, true);
+        rightImage5.setCropShape(R.dimen.dp_375, R.dimen.dp_393, R.dimen.dp_708, R.dimen.dp_708, true, 81, true);
         
-        loadImage(rightImage1, 0, 2131165435, 2131165708, 2131165488, 2131165466, true, true);
-        loadImage(rightImage2, 1, 2131165391, 2131165708, 2131165488, 2131165463, true, true);
-        loadImage(rightImage3, 2, 2131165355, 2131165708, 2131165447, 2131165466, true, true);
-        loadImage(rightImage4, 3, 2131165373, 2131165712, 2131165423, 2131165362, true, true);
-        loadImage(rightImage5, 4, 2131165393, 2131165708, 2131165403, 2131165463, true, true);
-        ivMorePreview.setImageResource(2131231052);
+        loadImage(rightImage1, 0, R.dimen.dp_435, R.dimen.dp_708, R.dimen.dp_488, R.dimen.dp_466, true, true);
+        loadImage(rightImage2, 1, R.dimen.dp_391, R.dimen.dp_708, R.dimen.dp_488, R.dimen.dp_463, true, true);
+        loadImage(rightImage3, 2, R.dimen.dp_355, R.dimen.dp_708, R.dimen.dp_447, R.dimen.dp_466, true, true);
+        loadImage(rightImage4, 3, R.dimen.dp_373, R.dimen.dp_712, R.dimen.dp_423, R.dimen.dp_362, true, true);
+        loadImage(rightImage5, 4, R.dimen.dp_393, R.dimen.dp_708, R.dimen.dp_403, R.dimen.dp_463, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_5_3);
     }
 
     /**
@@ -239,12 +240,12 @@ public class NewPreview5Activity extends BasePreview {
     public final void applyMorePresetD() {
         clearCropMore();
         
-        loadImage(rightImage1, 0, 2131165708, 2131165708, 2131165466, 2131165721, true, true);
-        loadImage(rightImage3, 1, 2131165684, 2131165684, 2131165375, 2131165359, true, true);
-        loadImage(rightImage2, 2, 2131165708, 2131165708, 2131165461, 2131165721, true, true);
-        loadImage(rightImage4, 3, 2131165708, 2131165708, 2131165364, 2131165445, true, true);
-        loadImage(rightImage5, 4, 2131165684, 2131165684, 2131165474, 2131165457, true, true);
-        ivMorePreview.setImageResource(2131231053);
+        loadImage(rightImage1, 0, R.dimen.dp_708, R.dimen.dp_708, R.dimen.dp_466, R.dimen.dp_721, true, true);
+        loadImage(rightImage3, 1, R.dimen.dp_684, R.dimen.dp_684, R.dimen.dp_375, R.dimen.dp_359, true, true);
+        loadImage(rightImage2, 2, R.dimen.dp_708, R.dimen.dp_708, R.dimen.dp_461, R.dimen.dp_721, true, true);
+        loadImage(rightImage4, 3, R.dimen.dp_708, R.dimen.dp_708, R.dimen.dp_364, R.dimen.dp_445, true, true);
+        loadImage(rightImage5, 4, R.dimen.dp_684, R.dimen.dp_684, R.dimen.dp_474, R.dimen.dp_457, true, true);
+        ivMorePreview.setImageResource(R.drawable.moban_5_4);
     }
 
     /**

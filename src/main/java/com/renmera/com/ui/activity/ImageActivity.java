@@ -515,7 +515,7 @@ public class ImageActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131362266, R.id.tv_cancel, R.id.bt_next})
+    @OnClick({R.id.ll_back, R.id.tv_cancel, R.id.bt_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Files are checked again before leaving, and one broken file stops the launch.
@@ -534,7 +534,7 @@ public class ImageActivity extends BaseActivity {
                 launchPuzzle(intent);
                 break;
             // This id is bound only for the click and just closes the page.
-            case 2131362266:
+            case R.id.ll_back:
                 finish();
                 break;
             case R.id.tv_cancel:

@@ -59,7 +59,7 @@ public class ImageActivity_ViewBinding implements Unbinder {
       }
     });
     // No field takes this view; backView keeps it only so unbind can remove the listener.
-    view = Utils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

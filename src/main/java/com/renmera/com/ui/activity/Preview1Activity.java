@@ -59,30 +59,30 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class Preview1Activity extends BaseActivity implements View.OnTouchListener, PlatformActionListener {
 
-    @BindView(2131362535)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362395)
+    @BindView(R.id.rv_image)
     public RecyclerView rvImage;
-    @BindView(2131362320)
+    @BindView(R.id.rb_default)
     public RadioButton rbDefault;
-    @BindView(2131362321)
+    @BindView(R.id.rb_more)
     public RadioButton rbMore;
-    @BindView(2131362238)
+    @BindView(R.id.iv_preview)
     public ImageView ivPreview;
-    @BindView(2131362386)
+    @BindView(R.id.rl_preview)
     public RelativeLayout rlPreview;
-    @BindView(2131362192)
+    @BindView(R.id.iv_image)
     public ImageView ivImage;
-    @BindView(2131362185)
+    @BindView(R.id.iv_bg)
     public ImageView ivBg;
 
-    @BindView(2131362330)
+    @BindView(R.id.rl_1)
     public RelativeLayout rl1;
 
-    @BindView(2131362193)
+    @BindView(R.id.iv_image1)
     public ImageView ivImage1;
 
-    @BindView(2131362331)
+    @BindView(R.id.rl_2)
     public RelativeLayout rl2;
 
     /**
@@ -142,7 +142,7 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                 if (isChecked) {
                     showModeLayout(rl1);
                     loadSingleImage();
-                    ivPreview.setImageResource(2131231054);
+                    ivPreview.setImageResource(R.drawable.icon_big_1);
                     // The thumbnail selection goes back to the first item each time the mode is
                     // switched.
                     adapter.setSelectedPosition(0);
@@ -202,13 +202,13 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
                     setCellSize(250, 250);
                     showModeLayout(rl1);
                     if (position == 0) {
-                        ivPreview.setImageResource(2131231054);
+                        ivPreview.setImageResource(R.drawable.icon_big_1);
                     } else if (position == 1) {
-                        ivPreview.setImageResource(2131231055);
+                        ivPreview.setImageResource(R.drawable.icon_big_2);
                     } else if (position == 2) {
-                        ivPreview.setImageResource(2131231056);
+                        ivPreview.setImageResource(R.drawable.icon_big_3);
                     } else if (position == 3) {
-                        ivPreview.setImageResource(2131231057);
+                        ivPreview.setImageResource(R.drawable.icon_big_4);
                     }
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
@@ -340,11 +340,11 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
 
         // Only rl1 and rl2 are recognised. Any other layout leaves visibility unchanged.
         switch (layout.getId()) {
-            case 2131362330:
+            case R.id.rl_1:
                 rl1.setVisibility(View.VISIBLE);
                 rl2.setVisibility(View.GONE);
                 break;
-            case 2131362331:
+            case R.id.rl_2:
                 rl2.setVisibility(View.VISIBLE);
                 rl1.setVisibility(View.GONE);
                 break;
@@ -353,17 +353,17 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         }
     }
 
-    @OnClick({2131362266, 2131362095, R.id.iv_share})
+    @OnClick({R.id.ll_back, R.id.bt_save, R.id.iv_share})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case 2131362266:
+            case R.id.ll_back:
                 finish();
                 break;
             case R.id.iv_share:
                 ShareDialogs.showShareViewDialog(activityContext, rlPreview, this);
                 break;
-            case 2131362095:
+            case R.id.bt_save:
                 // Without the storage permission, the save is deferred. The request code 1000 must
                 // match the case in onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -478,19 +478,19 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         // The matrix is written back only to the known image views. Any other view is left
         // untouched.
         switch (view.getId()) {
-            case 2131362192:
+            case R.id.iv_image:
                 ivImage.setImageMatrix(matrix);
                 break;
-            case 2131362193:
+            case R.id.iv_image1:
                 ivImage1.setImageMatrix(matrix);
                 break;
-            case 2131362200:
+            case R.id.iv_image2_1:
                 ivImage21.setImageMatrix(matrix);
                 break;
-            case 2131362207:
+            case R.id.iv_image3_1:
                 ivImage31.setImageMatrix(matrix);
                 break;
-            case 2131362214:
+            case R.id.iv_image4_1:
                 ivImage41.setImageMatrix(matrix);
                 break;
             default:
@@ -539,19 +539,19 @@ public class Preview1Activity extends BaseActivity implements View.OnTouchListen
         }
     }
 
-    @BindView(2131362200)
+    @BindView(R.id.iv_image2_1)
     public ImageView ivImage21;
-    @BindView(2131362381)
+    @BindView(R.id.rl_more_mode1)
     public RelativeLayout rlMoreMode1;
-    @BindView(2131362207)
+    @BindView(R.id.iv_image3_1)
     public ImageView ivImage31;
-    @BindView(2131362382)
+    @BindView(R.id.rl_more_mode2)
     public RelativeLayout rlMoreMode2;
-    @BindView(2131362214)
+    @BindView(R.id.iv_image4_1)
     public ImageView ivImage41;
-    @BindView(2131362383)
+    @BindView(R.id.rl_more_mode3)
     public RelativeLayout rlMoreMode3;
-    @BindView(2131362384)
+    @BindView(R.id.rl_more_mode4)
     public RelativeLayout rlMoreMode4;
 
 

@@ -1,5 +1,6 @@
 package com.renmera.com.ui.activity;
 
+import com.renmera.com.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -37,40 +38,40 @@ public class Preview1Activity_ViewBinding implements Unbinder {
         this.target = activity;
         // Assigns each @BindView field of the activity from the root view by resource id, each
         // cast to the field's declared type.
-        activity.tvTitle = Utils.findRequiredViewAsType(view, 2131362535, "field 'tvTitle'", TextView.class);
-        activity.rvImage = Utils.findRequiredViewAsType(view, 2131362395, "field 'rvImage'", RecyclerView.class);
-        activity.rbDefault = Utils.findRequiredViewAsType(view, 2131362320, "field 'rbDefault'", RadioButton.class);
-        activity.rbMore = Utils.findRequiredViewAsType(view, 2131362321, "field 'rbMore'", RadioButton.class);
-        activity.ivPreview = Utils.findRequiredViewAsType(view, 2131362238, "field 'ivPreview'", ImageView.class);
-        activity.rlPreview = Utils.findRequiredViewAsType(view, 2131362386, "field 'rlPreview'", RelativeLayout.class);
-        activity.ivImage = Utils.findRequiredViewAsType(view, 2131362192, "field 'ivImage'", ImageView.class);
-        activity.ivBg = Utils.findRequiredViewAsType(view, 2131362185, "field 'ivBg'", ImageView.class);
-        activity.rl1 = Utils.findRequiredViewAsType(view, 2131362330, "field 'rl1'", RelativeLayout.class);
-        activity.ivImage1 = Utils.findRequiredViewAsType(view, 2131362193, "field 'ivImage1'", ImageView.class);
-        activity.rl2 = Utils.findRequiredViewAsType(view, 2131362331, "field 'rl2'", RelativeLayout.class);
-        activity.rlMoreMode1 = Utils.findRequiredViewAsType(view, 2131362381, "field 'rlMoreMode1'", RelativeLayout.class);
-        activity.ivImage21 = Utils.findRequiredViewAsType(view, 2131362200, "field 'ivImage21'", ImageView.class);
-        activity.rlMoreMode2 = Utils.findRequiredViewAsType(view, 2131362382, "field 'rlMoreMode2'", RelativeLayout.class);
-        activity.ivImage31 = Utils.findRequiredViewAsType(view, 2131362207, "field 'ivImage31'", ImageView.class);
-        activity.rlMoreMode3 = Utils.findRequiredViewAsType(view, 2131362383, "field 'rlMoreMode3'", RelativeLayout.class);
-        activity.ivImage41 = Utils.findRequiredViewAsType(view, 2131362214, "field 'ivImage41'", ImageView.class);
-        activity.rlMoreMode4 = Utils.findRequiredViewAsType(view, 2131362384, "field 'rlMoreMode4'", RelativeLayout.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        activity.rvImage = Utils.findRequiredViewAsType(view, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+        activity.rbDefault = Utils.findRequiredViewAsType(view, R.id.rb_default, "field 'rbDefault'", RadioButton.class);
+        activity.rbMore = Utils.findRequiredViewAsType(view, R.id.rb_more, "field 'rbMore'", RadioButton.class);
+        activity.ivPreview = Utils.findRequiredViewAsType(view, R.id.iv_preview, "field 'ivPreview'", ImageView.class);
+        activity.rlPreview = Utils.findRequiredViewAsType(view, R.id.rl_preview, "field 'rlPreview'", RelativeLayout.class);
+        activity.ivImage = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
+        activity.ivBg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        activity.rl1 = Utils.findRequiredViewAsType(view, R.id.rl_1, "field 'rl1'", RelativeLayout.class);
+        activity.ivImage1 = Utils.findRequiredViewAsType(view, R.id.iv_image1, "field 'ivImage1'", ImageView.class);
+        activity.rl2 = Utils.findRequiredViewAsType(view, R.id.rl_2, "field 'rl2'", RelativeLayout.class);
+        activity.rlMoreMode1 = Utils.findRequiredViewAsType(view, R.id.rl_more_mode1, "field 'rlMoreMode1'", RelativeLayout.class);
+        activity.ivImage21 = Utils.findRequiredViewAsType(view, R.id.iv_image2_1, "field 'ivImage21'", ImageView.class);
+        activity.rlMoreMode2 = Utils.findRequiredViewAsType(view, R.id.rl_more_mode2, "field 'rlMoreMode2'", RelativeLayout.class);
+        activity.ivImage31 = Utils.findRequiredViewAsType(view, R.id.iv_image3_1, "field 'ivImage31'", ImageView.class);
+        activity.rlMoreMode3 = Utils.findRequiredViewAsType(view, R.id.rl_more_mode3, "field 'rlMoreMode3'", RelativeLayout.class);
+        activity.ivImage41 = Utils.findRequiredViewAsType(view, R.id.iv_image4_1, "field 'ivImage41'", ImageView.class);
+        activity.rlMoreMode4 = Utils.findRequiredViewAsType(view, R.id.rl_more_mode4, "field 'rlMoreMode4'", RelativeLayout.class);
         // All three buttons forward to the same onViewClicked, which tells them apart by view id.
-        shareButton = Utils.findRequiredView(view, 2131362242, "method 'onViewClicked'");
+        shareButton = Utils.findRequiredView(view, R.id.iv_share, "method 'onViewClicked'");
         shareButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        saveButton = Utils.findRequiredView(view, 2131362095, "method 'onViewClicked'");
+        saveButton = Utils.findRequiredView(view, R.id.bt_save, "method 'onViewClicked'");
         saveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        backButton = Utils.findRequiredView(view, 2131362266, "method 'onViewClicked'");
+        backButton = Utils.findRequiredView(view, R.id.ll_back, "method 'onViewClicked'");
         backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -61,13 +61,13 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131362193)
+    @BindView(R.id.iv_image1)
     public ImageView ivImage1;
-    @BindView(2131362194)
+    @BindView(R.id.iv_image2)
     public ImageView ivImage2;
-    @BindView(2131362201)
+    @BindView(R.id.iv_image3)
     public ImageView ivImage3;
-    @BindView(2131362208)
+    @BindView(R.id.iv_image4)
     public ImageView ivImage4;
     @BindView(R.id.rb_default)
     public RadioButton rbDefault;
@@ -76,75 +76,75 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
     @BindView(R.id.rv_image)
     public RecyclerView rvImage;
 
-    @BindView(2131362356)
+    @BindView(R.id.rl_mode1)
     public RelativeLayout rlMode1;
-    @BindView(2131362357)
+    @BindView(R.id.rl_mode2)
     public RelativeLayout rlMode2;
-    @BindView(2131362360)
+    @BindView(R.id.rl_mode3)
     public RelativeLayout rlMode3;
-    @BindView(2131362361)
+    @BindView(R.id.rl_mode4)
     public RelativeLayout rlMode4;
 
-    @BindView(2131362218)
+    @BindView(R.id.iv_more_image1)
     public ImageView ivMoreImage1;
-    @BindView(2131362219)
+    @BindView(R.id.iv_more_image2)
     public ImageView ivMoreImage2;
-    @BindView(2131362225)
+    @BindView(R.id.iv_more_image3)
     public ImageView ivMoreImage3;
-    @BindView(2131362229)
+    @BindView(R.id.iv_more_image4)
     public ImageView ivMoreImage4;
 
     @BindView(R.id.rl_preview)
     public RelativeLayout rlPreview;
 
-    @BindView(2131362195)
+    @BindView(R.id.iv_image21)
     public ImageView ivImage21;
-    @BindView(2131362196)
+    @BindView(R.id.iv_image22)
     public ImageView ivImage22;
-    @BindView(2131362197)
+    @BindView(R.id.iv_image23)
     public ImageView ivImage23;
-    @BindView(2131362198)
+    @BindView(R.id.iv_image24)
     public ImageView ivImage24;
-    @BindView(2131362202)
+    @BindView(R.id.iv_image31)
     public ImageView ivImage31;
-    @BindView(2131362203)
+    @BindView(R.id.iv_image32)
     public ImageView ivImage32;
-    @BindView(2131362204)
+    @BindView(R.id.iv_image33)
     public ImageView ivImage33;
-    @BindView(2131362205)
+    @BindView(R.id.iv_image34)
     public ImageView ivImage34;
-    @BindView(2131362209)
+    @BindView(R.id.iv_image41)
     public ImageView ivImage41;
-    @BindView(2131362210)
+    @BindView(R.id.iv_image42)
     public ImageView ivImage42;
-    @BindView(2131362211)
+    @BindView(R.id.iv_image43)
     public ImageView ivImage43;
-    @BindView(2131362212)
+    @BindView(R.id.iv_image44)
     public ImageView ivImage44;
 
-    @BindView(2131362220)
+    @BindView(R.id.iv_more_image21)
     public ImageView ivMoreImage21;
-    @BindView(2131362221)
+    @BindView(R.id.iv_more_image22)
     public ImageView ivMoreImage22;
-    @BindView(2131362222)
+    @BindView(R.id.iv_more_image23)
     public ImageView ivMoreImage23;
-    @BindView(2131362223)
+    @BindView(R.id.iv_more_image24)
     public ImageView ivMoreImage24;
 
-    @BindView(2131362230)
+    @BindView(R.id.iv_more_image41)
     public ImageView ivMoreImage41;
-    @BindView(2131362231)
+    @BindView(R.id.iv_more_image42)
     public ImageView ivMoreImage42;
-    @BindView(2131362232)
+    @BindView(R.id.iv_more_image43)
     public ImageView ivMoreImage43;
-    @BindView(2131362233)
+    @BindView(R.id.iv_more_image44)
     public ImageView ivMoreImage44;
 
-    @BindView(2131362382)
+    @BindView(R.id.rl_more_mode2)
     public RelativeLayout rlMoreMode2;
-    @BindView(2131362381)
+    @BindView(R.id.rl_more_mode1)
     public RelativeLayout rlMoreMode1;
-    @BindView(2131362384)
+    @BindView(R.id.rl_more_mode4)
     public RelativeLayout rlMoreMode4;
     /*预览*/
     @BindView(R.id.rl_preview1)
@@ -173,7 +173,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
     @Override
     public int getLayoutId() {
-        return 2131558453;
+        return R.layout.activity_preview4;
     }
 
     @Override
@@ -198,18 +198,18 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
             loadImage(ivImage3, 2);
             loadImage(ivImage4, 3);
 
-            resourceIds.add(2131231076);
-            resourceIds.add(2131231077);
-            resourceIds.add(2131231078);
+            resourceIds.add(R.drawable.icon_default4_1);
+            resourceIds.add(R.drawable.icon_default4_2);
+            resourceIds.add(R.drawable.icon_default4_3);
 
         } else {
             rbMore.setChecked(true);
             rlPreview1.setVisibility(View.VISIBLE);
             rlPreview.setVisibility(View.GONE);
 
-            resourceIds.add(2131231117);
-            resourceIds.add(2131231118);
-            resourceIds.add(2131231120);
+            resourceIds.add(R.drawable.icon_more4_1);
+            resourceIds.add(R.drawable.icon_more4_2);
+            resourceIds.add(R.drawable.icon_more4_4);
 
             setSizeDp(130, 123);
             loadImage(ivMoreImage1, 0);
@@ -237,9 +237,9 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     // to the first entry before the adapter refreshes, so the highlighted item
                     // matches the layout loaded below.
                     resourceIds.clear();
-                    resourceIds.add(2131231076);
-                    resourceIds.add(2131231077);
-                    resourceIds.add(2131231078);
+                    resourceIds.add(R.drawable.icon_default4_1);
+                    resourceIds.add(R.drawable.icon_default4_2);
+                    resourceIds.add(R.drawable.icon_default4_3);
                     adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
                     rlPreview.setVisibility(View.VISIBLE);
@@ -263,9 +263,9 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 if (b) {
                     puzzleType = 2;
                     resourceIds.clear();
-                    resourceIds.add(2131231117);
-                    resourceIds.add(2131231118);
-                    resourceIds.add(2131231120);
+                    resourceIds.add(R.drawable.icon_more4_1);
+                    resourceIds.add(R.drawable.icon_more4_2);
+                    resourceIds.add(R.drawable.icon_more4_4);
                     adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
 
@@ -742,10 +742,10 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
     }
 
     //保存、分享与返回
-    @OnClick({2131362095, 2131362242, 2131362266})
+    @OnClick({R.id.bt_save, R.id.iv_share, R.id.ll_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362095:
+            case R.id.bt_save:
                 if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Without the permission, saving is postponed: onRequestPermissionsResult
                     // saves once the user grants it, and nothing is saved if it is denied.
@@ -767,7 +767,7 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                 else
                     ShareDialogs.showShareViewDialog(activityContext, rlPreview1, this);
                 break;
-            case 2131362266:
+            case R.id.ll_back:
                 finish();
                 break;
         }

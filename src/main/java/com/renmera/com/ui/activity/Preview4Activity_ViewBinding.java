@@ -93,7 +93,7 @@ public class Preview4Activity_ViewBinding implements Unbinder {
     target.rlMoreMode1 = Utils.findRequiredViewAsType(source, R.id.rl_more_mode1, "field 'rlMoreMode1'", RelativeLayout.class);
     // All three click targets call the same onViewClicked, so the activity must tell them apart
     // from the view it receives.
-    view = Utils.findRequiredView(source, 2131362242, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
     view2131362242 = view;
     // The listener captures the constructor's target parameter, not this.target. Clearing
     // this.target in unbind therefore does not stop it; only removing the listener does.
@@ -103,7 +103,7 @@ public class Preview4Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362095, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
     view2131362095 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class Preview4Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     view2131362266 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

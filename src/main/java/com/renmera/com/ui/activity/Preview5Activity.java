@@ -690,13 +690,13 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
     }
 
 
-    @OnClick({2131362266, 2131362095, 2131362242})
+    @OnClick({R.id.ll_back, R.id.bt_save, R.id.iv_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362266:
+            case R.id.ll_back:
                 finish();
                 break;
-            case 2131362095:
+            case R.id.bt_save:
                 // Without the write permission the save stops here. It is retried from
                 // onRequestPermissionsResult, which must check the same request code 1000.
                 if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -712,7 +712,7 @@ public class Preview5Activity extends BaseActivity implements View.OnTouchListen
                 }
                 SaveShareActivity.start(activityContext, uri);
                 break;
-            case 2131362242:
+            case R.id.iv_share:
                 if (puzzleType == 1) {
                     ShareDialogs.showShareViewDialog(activityContext, rlPreview, this);
                 } else {

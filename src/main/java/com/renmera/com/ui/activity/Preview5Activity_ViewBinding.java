@@ -105,7 +105,7 @@ public class Preview5Activity_ViewBinding implements Unbinder {
     target.rlMoreMode4 = Utils.findRequiredViewAsType(source, R.id.rlMoreMode4, "field 'rlMoreMode4'", RelativeLayout.class);
     // All three targets share onViewClicked, so the activity has to distinguish them by the view
     // passed in.
-    view = Utils.findRequiredView(source, 2131362242, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
     view2131362242 = view;
     // Captures the constructor's target parameter rather than this.target. The listener keeps
     // calling the activity until it is removed in unbind, even after this.target is nulled.
@@ -115,7 +115,7 @@ public class Preview5Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362095, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
     view2131362095 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class Preview5Activity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     view2131362266 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -173,12 +173,12 @@ public class SaveShareActivity extends BaseActivity implements PlatformActionLis
      * One handler serves back, confirm and the four share targets. A share tap before shareBitmap
      * is ready is ignored without feedback.
      */
-    @OnClick({2131362266, R.id.iv_confirm, R.id.tv_wechat, R.id.tv_moments, R.id.tv_qq, R.id.tv_weibo})
+    @OnClick({R.id.ll_back, R.id.iv_confirm, R.id.tv_wechat, R.id.tv_moments, R.id.tv_qq, R.id.tv_weibo})
     public void onViewClicked(View view) {
         Platform.ShareParams shareParams = new Platform.ShareParams();
 
         switch (view.getId()) {
-            case 2131362266: //返回
+            case R.id.ll_back: //返回
                 finish();
                 break;
             case R.id.iv_confirm:

@@ -42,7 +42,7 @@ public class SaveShareActivity_ViewBinding implements Unbinder {
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
     target.content = Utils.findRequiredView(source, R.id.rl_content, "field 'content'");
     // Click views are kept in fields only so that unbind can detach their listeners.
-    view = Utils.findRequiredView(source, 2131362266, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

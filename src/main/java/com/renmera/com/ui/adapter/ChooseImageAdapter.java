@@ -19,13 +19,13 @@ import unnamed.ScreenUtils;
 
 public class ChooseImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
     public ChooseImageAdapter(@Nullable List<ImageBean> data) {
-        super(2131558532, data);
+        super(R.layout.item_choose_image, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, ImageBean item) {
         ImageView ivImg = helper.getView(R.id.image);
-        RelativeLayout layoutItemPic = helper.getView(2131362448);
+        RelativeLayout layoutItemPic = helper.getView(R.id.layout_item_pic);
 
         ivImg.setScaleType(ImageView.ScaleType.MATRIX);
         // A quarter of the screen width: 1080 gives 270.
@@ -42,7 +42,7 @@ public class ChooseImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHold
         ImageRotationUtil.fitToView(ivImg, bitmap, cellSize, cellSize);
         ivImg.setImageBitmap(bitmap);
 
-        helper.setVisible(2131362081, true);
-        helper.addOnClickListener(2131362081);
+        helper.setVisible(R.id.iv_icon, true);
+        helper.addOnClickListener(R.id.iv_icon);
     }
 }

@@ -18,12 +18,12 @@ import unnamed.ImageLoader;
  */
 public class Image2Adapter extends BaseQuickAdapter<ImageGroup, BaseViewHolder> {
     public Image2Adapter(@Nullable List<ImageGroup> data) {
-        super(2131558537, data);
+        super(R.layout.item_image_group, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, ImageGroup item) {
-        helper.setText(2131362651, item.getDate());
+        helper.setText(R.id.tv_date, item.getDate());
         // Groups with null or no images show only the date; no image load starts, and a picture
         // left from an earlier row is cleared.
         if (item.getImages() == null || item.getImages().size() == 0) {

@@ -17,12 +17,12 @@ import unnamed.ImageLoader;
  */
 public class Image3Adapter extends BaseQuickAdapter<ImageItem, BaseViewHolder> {
     public Image3Adapter(@Nullable List<ImageItem> data) {
-        super(2131558537, data);
+        super(R.layout.item_image_group, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, ImageItem item) {
-        helper.setText(2131362651, item.getDate());
+        helper.setText(R.id.tv_date, item.getDate());
         ImageLoader.with(mContext).loadPath(item.getPath())
                 .into((ImageView) helper.getView(R.id.image));
     }

@@ -16,7 +16,7 @@ import unnamed.ScreenUtils;
 
 public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
     public ImageAdapter(@Nullable List<ImageBean> data) {
-        super(2131558536, data);
+        super(R.layout.item_image, data);
     }
 
     @Override
@@ -29,19 +29,19 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
         ivImg.getLayoutParams().height = cellSize;
         // A null item shows a fixed resource in the square with the chosen-state views hidden.
         if (item == null) {
-            helper.setVisible(2131362285, false);
-            helper.setVisible(2131362027, false);
-            ImageLoader.with(mContext).loadResource(2131230952).into(ivImg);
+            helper.setVisible(R.id.iv_card_bg, false);
+            helper.setVisible(R.id.iv_check, false);
+            ImageLoader.with(mContext).loadResource(R.drawable.icon_camera).into(ivImg);
             return;
         }
         // The card view is resized only for chosen items, to 2 dp narrower than the square.
         if (item.isChoose()) {
-            ImageView ivCardBg = helper.getView(2131362285);
+            ImageView ivCardBg = helper.getView(R.id.iv_card_bg);
             ivCardBg.getLayoutParams().width = cellSize - DensityUtils.dpToPx(mContext, 2);
             ivCardBg.getLayoutParams().height = cellSize;
         }
-        helper.setVisible(2131362285, item.isChoose());
-        helper.setVisible(2131362027, item.isChoose());
+        helper.setVisible(R.id.iv_card_bg, item.isChoose());
+        helper.setVisible(R.id.iv_check, item.isChoose());
         ImageLoader.with(mContext).loadFile(item.getFile()).into(ivImg);
     }
 }

@@ -20,7 +20,7 @@ public class ModeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public int selectedPosition = 0;
 
     public ModeAdapter(@Nullable List<Integer> data) {
-        super(2131558541, data);
+        super(R.layout.item_mode, data);
     }
 
     @Override
@@ -30,9 +30,9 @@ public class ModeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
         // The selected row and the other rows pass different resources to the same view.
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.setBackgroundRes(2131362448, 2131231129);
+            helper.setBackgroundRes(R.id.layout_item_pic, R.drawable.bg_item_selected);
         } else {
-            helper.setBackgroundRes(2131362448, 2131231128);
+            helper.setBackgroundRes(R.id.layout_item_pic, R.drawable.bg_item_normal);
         }
     }
 

@@ -25,7 +25,7 @@ public class PreviewImageAdapter extends BaseQuickAdapter<ImagePreviewBean, Base
     @Override
     public void convert(BaseViewHolder helper, ImagePreviewBean item) {
         ImageView imageView = helper.getView(R.id.image);
-        ImageView imagePreview = helper.getView(2131362078);
+        ImageView imagePreview = helper.getView(R.id.iv_image_preview);
         // Both views are squares of a quarter of the screen width: 1080 / 4 = 270.
         int cellSize = new ScreenUtils(mContext).getScreenSize("width") / 4;
         imageView.getLayoutParams().width = cellSize;
@@ -43,9 +43,9 @@ public class PreviewImageAdapter extends BaseQuickAdapter<ImagePreviewBean, Base
 
         // Uses the same selected and unselected resources as ModeAdapter.
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.setBackgroundRes(2131362448, 2131231129);
+            helper.setBackgroundRes(R.id.layout_item_pic, R.drawable.bg_item_selected);
         } else {
-            helper.setBackgroundRes(2131362448, 2131231128);
+            helper.setBackgroundRes(R.id.layout_item_pic, R.drawable.bg_item_normal);
         }
     }
 }
