@@ -192,10 +192,10 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
                     // the canvas size and layout shown below.
                     adapter.setSelectedPosition(0);
                     adapter.notifyDataSetChanged();
-                    setCanvasSize(Preview2Activity.this, 123, 250);
-                    showImage(Preview2Activity.this, ivImage1, 0);
-                    showImage(Preview2Activity.this, ivImage2, 1);
-                    showMode(Preview2Activity.this, rlMode1);
+                    computeCanvasSize(123, 250);
+                    loadImage(ivImage1, 0);
+                    loadImage(ivImage2, 1);
+                    switchMode(rlMode1);
                     rlPreview.setVisibility(View.VISIBLE);
                     rlPreview1.setVisibility(View.GONE);
                 }
@@ -216,10 +216,10 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
                     adapter.notifyDataSetChanged();
                     rlPreview1.setVisibility(View.VISIBLE);
                     rlPreview.setVisibility(View.GONE);
-                    setCanvasSize(Preview2Activity.this, 300, 105);
-                    showImage(Preview2Activity.this, ivMoreImage1, 0);
-                    showImage(Preview2Activity.this, ivMoreImage2, 1);
-                    showMoreMode(Preview2Activity.this, rlMoreMode1);
+                    computeCanvasSize(300, 105);
+                    loadImage(ivMoreImage1, 0);
+                    loadImage(ivMoreImage2, 1);
+                    switchMoreMode(rlMoreMode1);
                 }
             }
         });
@@ -242,42 +242,42 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
 
                 if (puzzleType == 1) {
                     if (position == 0) {
-                        setCanvasSize(Preview2Activity.this, 123, 250);
-                        showImage(Preview2Activity.this, ivImage1, 0);
-                        showImage(Preview2Activity.this, ivImage2, 1);
-                        showMode(Preview2Activity.this, rlMode1);
+                        computeCanvasSize(123, 250);
+                        loadImage(ivImage1, 0);
+                        loadImage(ivImage2, 1);
+                        switchMode(rlMode1);
                     } else if (position == 1) {
-                        setCanvasSize(Preview2Activity.this, 250, 123);
-                        showImage(Preview2Activity.this, ivImage21, 0);
-                        showImage(Preview2Activity.this, ivImage22, 1);
-                        showMode(Preview2Activity.this, rlMode2);
+                        computeCanvasSize(250, 123);
+                        loadImage(ivImage21, 0);
+                        loadImage(ivImage22, 1);
+                        switchMode(rlMode2);
                     }
                 } else if (puzzleType == 2) {
                     if (position == 0) {
-                        setCanvasSize(Preview2Activity.this, 300, 105);
-                        showImage(Preview2Activity.this, ivMoreImage1, 0);
-                        showImage(Preview2Activity.this, ivMoreImage2, 1);
-                        showMoreMode(Preview2Activity.this, rlMoreMode1);
+                        computeCanvasSize(300, 105);
+                        loadImage(ivMoreImage1, 0);
+                        loadImage(ivMoreImage2, 1);
+                        switchMoreMode(rlMoreMode1);
                     } else if (position == 1) {
-                        setCanvasSize(Preview2Activity.this, 270, 100);
-                        showImage(Preview2Activity.this, ivMoreImage21, 0);
-                        showImage(Preview2Activity.this, ivMoreImage22, 1);
-                        showMoreMode(Preview2Activity.this, rlMoreMode2);
+                        computeCanvasSize(270, 100);
+                        loadImage(ivMoreImage21, 0);
+                        loadImage(ivMoreImage22, 1);
+                        switchMoreMode(rlMoreMode2);
                     } else if (position == 2) {
-                        setCanvasSize(Preview2Activity.this, 234, 91);
-                        showImage(Preview2Activity.this, ivMoreImage31, 0);
-                        showImage(Preview2Activity.this, ivMoreImage32, 1);
-                        showMoreMode(Preview2Activity.this, rlMoreMode3);
+                        computeCanvasSize(234, 91);
+                        loadImage(ivMoreImage31, 0);
+                        loadImage(ivMoreImage32, 1);
+                        switchMoreMode(rlMoreMode3);
                     } else if (position == 3) {
                         // Position 3 has two cells of different size, so the canvas is reset
                         // between the two loads. The first image is sampled for 185x163 dp and the
                         // second for 135x135 dp. loadImage reads canvasWidth and canvasHeight, so
                         // each setCanvasSize must come before the showImage it applies to.
-                        setCanvasSize(Preview2Activity.this, 185, 163);
-                        showImage(Preview2Activity.this, ivMoreImage41, 0);
-                        setCanvasSize(Preview2Activity.this, 135, 135);
-                        showImage(Preview2Activity.this, ivMoreImage42, 1);
-                        showMoreMode(Preview2Activity.this, rlMoreMode4);
+                        computeCanvasSize(185, 163);
+                        loadImage(ivMoreImage41, 0);
+                        computeCanvasSize(135, 135);
+                        loadImage(ivMoreImage42, 1);
+                        switchMoreMode(rlMoreMode4);
                     }
                 }
             }
@@ -358,22 +358,6 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
                 rlMoreMode4.setVisibility(View.VISIBLE);
                 break;
         }
-    }
-
-    public static void setCanvasSize(Preview2Activity activity, int width, int height) {
-        activity.computeCanvasSize(width, height);
-    }
-
-    public static void showImage(Preview2Activity activity, ImageView imageView, int index) {
-        activity.loadImage(imageView, index);
-    }
-
-    public static void showMode(Preview2Activity activity, RelativeLayout relativeLayout) {
-        activity.switchMode(relativeLayout);
-    }
-
-    public static void showMoreMode(Preview2Activity activity, RelativeLayout relativeLayout) {
-        activity.switchMoreMode(relativeLayout);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_share, R.id.tv_save})

@@ -245,13 +245,13 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
                     rlPreview.setVisibility(View.VISIBLE);
                     rlPreview1.setVisibility(View.GONE);
 
-                    setSizeFor(Preview4Activity.this, 123, 123);
+                    setSizeDp(123, 123);
 
-                    loadImageInto(Preview4Activity.this, ivImage1, 0);
-                    loadImageInto(Preview4Activity.this, ivImage2, 1);
-                    loadImageInto(Preview4Activity.this, ivImage3, 2);
-                    loadImageInto(Preview4Activity.this, ivImage4, 3);
-                    showModeLayout(Preview4Activity.this, rlMode1);
+                    loadImage(ivImage1, 0);
+                    loadImage(ivImage2, 1);
+                    loadImage(ivImage3, 2);
+                    loadImage(ivImage4, 3);
+                    switchModeLayout(rlMode1);
 
                 }
             }
@@ -271,18 +271,18 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
                     rlPreview1.setVisibility(View.VISIBLE);
                     rlPreview.setVisibility(View.GONE);
-                    setSizeFor(Preview4Activity.this, 123, 123);
-                    loadImageInto(Preview4Activity.this, ivMoreImage1, 0);
+                    setSizeDp(123, 123);
+                    loadImage(ivMoreImage1, 0);
 
-                    setSizeFor(Preview4Activity.this, 127, 127);
-                    loadImageInto(Preview4Activity.this, ivMoreImage4, 1);
+                    setSizeDp(127, 127);
+                    loadImage(ivMoreImage4, 1);
 
-                    setSizeFor(Preview4Activity.this, 123, 70);
-                    loadImageInto(Preview4Activity.this, ivMoreImage2, 2);
+                    setSizeDp(123, 70);
+                    loadImage(ivMoreImage2, 2);
 
-                    setSizeFor(Preview4Activity.this, 70, 90);
-                    loadImageInto(Preview4Activity.this, ivMoreImage3, 3);
-                    showMoreModeLayout(Preview4Activity.this, rlMoreMode1);
+                    setSizeDp(70, 90);
+                    loadImage(ivMoreImage3, 3);
+                    switchMoreModeLayout(rlMoreMode1);
                 }
             }
         });
@@ -303,126 +303,106 @@ public class Preview4Activity extends BaseActivity implements View.OnTouchListen
 
                 if (puzzleType == 1) {
                     if (position == 0) {
-                        setSizeFor(Preview4Activity.this, 123, 123);
+                        setSizeDp(123, 123);
 
-                        loadImageInto(Preview4Activity.this, ivImage1, 0);
-                        loadImageInto(Preview4Activity.this, ivImage2, 1);
-                        loadImageInto(Preview4Activity.this, ivImage3, 2);
-                        loadImageInto(Preview4Activity.this, ivImage4, 3);
+                        loadImage(ivImage1, 0);
+                        loadImage(ivImage2, 1);
+                        loadImage(ivImage3, 2);
+                        loadImage(ivImage4, 3);
 
-                        showModeLayout(Preview4Activity.this, rlMode1);
+                        switchModeLayout(rlMode1);
 
                     } else if (position == 1) {
 
-                        setSizeFor(Preview4Activity.this, 250, 123);
-                        loadImageInto(Preview4Activity.this, ivImage21, 0);
+                        setSizeDp(250, 123);
+                        loadImage(ivImage21, 0);
 
                         // This size applies to all three images below.
-                        setSizeFor(Preview4Activity.this, 81, 123);
-                        loadImageInto(Preview4Activity.this, ivImage22, 1);
-                        loadImageInto(Preview4Activity.this, ivImage23, 2);
-                        loadImageInto(Preview4Activity.this, ivImage24, 3);
+                        setSizeDp(81, 123);
+                        loadImage(ivImage22, 1);
+                        loadImage(ivImage23, 2);
+                        loadImage(ivImage24, 3);
 
-                        showModeLayout(Preview4Activity.this, rlMode2);
+                        switchModeLayout(rlMode2);
 
                     } else if (position == 2) {
-                        setSizeFor(Preview4Activity.this, 139, 139);
-                        loadImageInto(Preview4Activity.this, ivImage31, 0);
+                        setSizeDp(139, 139);
+                        loadImage(ivImage31, 0);
 
-                        setSizeFor(Preview4Activity.this, 107, 111);
-                        loadImageInto(Preview4Activity.this, ivImage32, 1);
+                        setSizeDp(107, 111);
+                        loadImage(ivImage32, 1);
 
-                        setSizeFor(Preview4Activity.this, 111, 107);
-                        loadImageInto(Preview4Activity.this, ivImage33, 2);
+                        setSizeDp(111, 107);
+                        loadImage(ivImage33, 2);
 
-                        setSizeFor(Preview4Activity.this, 135, 135);
-                        loadImageInto(Preview4Activity.this, ivImage34, 3);
+                        setSizeDp(135, 135);
+                        loadImage(ivImage34, 3);
 
-                        showModeLayout(Preview4Activity.this, rlMode3);
+                        switchModeLayout(rlMode3);
 
                     } else if (position == 3) {
-                        setSizeFor(Preview4Activity.this, 123, 123);
-                        loadImageInto(Preview4Activity.this, ivImage41, 0);
-                        loadImageInto(Preview4Activity.this, ivImage42, 1);
+                        setSizeDp(123, 123);
+                        loadImage(ivImage41, 0);
+                        loadImage(ivImage42, 1);
 
-                        loadImageInto(Preview4Activity.this, ivImage43, 2);
-                        loadImageInto(Preview4Activity.this, ivImage44, 3);
+                        loadImage(ivImage43, 2);
+                        loadImage(ivImage44, 3);
 
-                        showModeLayout(Preview4Activity.this, rlMode4);
+                        switchModeLayout(rlMode4);
                     }
                 }
                 else if (puzzleType == 2) {
                     if (position == 0) {
-                        setSizeFor(Preview4Activity.this, 123, 123);
-                        loadImageInto(Preview4Activity.this, ivMoreImage1, 0);
+                        setSizeDp(123, 123);
+                        loadImage(ivMoreImage1, 0);
 
-                        setSizeFor(Preview4Activity.this, 127, 127);
-                        loadImageInto(Preview4Activity.this, ivMoreImage4, 1);
+                        setSizeDp(127, 127);
+                        loadImage(ivMoreImage4, 1);
 
-                        setSizeFor(Preview4Activity.this, 123, 70);
-                        loadImageInto(Preview4Activity.this, ivMoreImage2, 2);
+                        setSizeDp(123, 70);
+                        loadImage(ivMoreImage2, 2);
 
-                        setSizeFor(Preview4Activity.this, 70, 90);
-                        loadImageInto(Preview4Activity.this, ivMoreImage3, 3);
+                        setSizeDp(70, 90);
+                        loadImage(ivMoreImage3, 3);
 
-                        showMoreModeLayout(Preview4Activity.this, rlMoreMode1);
+                        switchMoreModeLayout(rlMoreMode1);
 
                     } else if (position == 1) {
-                        setSizeFor(Preview4Activity.this, 111, 80);
-                        loadImageInto(Preview4Activity.this, ivMoreImage21, 0);
+                        setSizeDp(111, 80);
+                        loadImage(ivMoreImage21, 0);
 
-                        setSizeFor(Preview4Activity.this, 143, 139);
-                        loadImageInto(Preview4Activity.this, ivMoreImage22, 1);
+                        setSizeDp(143, 139);
+                        loadImage(ivMoreImage22, 1);
 
-                        setSizeFor(Preview4Activity.this, 68, 87);
-                        loadImageInto(Preview4Activity.this, ivMoreImage23, 2);
+                        setSizeDp(68, 87);
+                        loadImage(ivMoreImage23, 2);
 
-                        setSizeFor(Preview4Activity.this, 68, 56);
-                        loadImageInto(Preview4Activity.this, ivMoreImage24, 3);
+                        setSizeDp(68, 56);
+                        loadImage(ivMoreImage24, 3);
 
-                        showMoreModeLayout(Preview4Activity.this, rlMoreMode2);
+                        switchMoreModeLayout(rlMoreMode2);
                     } else if (position == 2) {
-                        setSizeFor(Preview4Activity.this, 169, 141);
-                        loadImageInto(Preview4Activity.this, ivMoreImage41, 0);
+                        setSizeDp(169, 141);
+                        loadImage(ivMoreImage41, 0);
 
                         // ivMoreImage42 and ivMoreImage44 share the 90 x 78 size. ivMoreImage43 is
                         // loaded after them at its own size, so this order must stay if the sizes
                         // change.
-                        setSizeFor(Preview4Activity.this, 90, 78);
-                        loadImageInto(Preview4Activity.this, ivMoreImage42, 1);
-                        loadImageInto(Preview4Activity.this, ivMoreImage44, 3);
+                        setSizeDp(90, 78);
+                        loadImage(ivMoreImage42, 1);
+                        loadImage(ivMoreImage44, 3);
 
-                        setSizeFor(Preview4Activity.this, 88, 77);
-                        loadImageInto(Preview4Activity.this, ivMoreImage43, 2);
+                        setSizeDp(88, 77);
+                        loadImage(ivMoreImage43, 2);
 
                         // Position 2 of the "more" list shows rlMoreMode4. There are only three
                         // "more" layouts.
-                        showMoreModeLayout(Preview4Activity.this, rlMoreMode4);
+                        switchMoreModeLayout(rlMoreMode4);
                     }
                 }
             }
         });
 
-    }
-
-    /**
-     * These static helpers forward to the instance methods and run in the order called, so size
-     * and load calls keep their pairing.
-     */
-    public static void setSizeFor(Preview4Activity activity, int w, int h) {
-        activity.setSizeDp(w, h);
-    }
-
-    public static void loadImageInto(Preview4Activity activity, ImageView iv, int position) {
-        activity.loadImage(iv, position);
-    }
-
-    public static void showModeLayout(Preview4Activity activity, RelativeLayout rl) {
-        activity.switchModeLayout(rl);
-    }
-
-    public static void showMoreModeLayout(Preview4Activity activity, RelativeLayout rl) {
-        activity.switchMoreModeLayout(rl);
     }
 
     //计算2只手指之间的距离
