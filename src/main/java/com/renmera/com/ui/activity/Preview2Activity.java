@@ -272,7 +272,7 @@ public class Preview2Activity extends BaseActivity implements View.OnTouchListen
                         // Position 3 has two cells of different size, so the canvas is reset
                         // between the two loads. The first image is sampled for 185x163 dp and the
                         // second for 135x135 dp. loadImage reads canvasWidth and canvasHeight, so
-                        // each setCanvasSize must come before the showImage it applies to.
+                        // each computeCanvasSize must come before the loadImage it applies to.
                         computeCanvasSize(185, 163);
                         loadImage(ivMoreImage41, 0);
                         computeCanvasSize(135, 135);
