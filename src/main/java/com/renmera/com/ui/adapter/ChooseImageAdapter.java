@@ -29,17 +29,17 @@ public class ChooseImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHold
 
         ivImg.setScaleType(ImageView.ScaleType.MATRIX);
         // A quarter of the screen width: 1080 gives 270.
-        int cellSize = new ScreenUtils(mContext).getScreenSize("width") / 4;
+        int imageSize = new ScreenUtils(mContext).getScreenSize("width") / 4;
         // The cell is 6 dp wider and 26 dp taller than the image square.
-        layoutItemPic.getLayoutParams().width = cellSize + DensityUtils.dpToPx(mContext, 6);
-        layoutItemPic.getLayoutParams().height = cellSize + DensityUtils.dpToPx(mContext, 26);
+        layoutItemPic.getLayoutParams().width = imageSize + DensityUtils.dpToPx(mContext, 6);
+        layoutItemPic.getLayoutParams().height = imageSize + DensityUtils.dpToPx(mContext, 26);
 
 
         int degree = ImageRotationUtil.readDegree(item.getFile().getPath());
         // The bitmap is decoded to the cell size, then the degree read from the file is applied.
         // Only then is it scaled into the square.
         Bitmap bitmap = ImageRotationUtil.rotateBitmap(degree, BitmapDecoder.decodeSampledBitmap(item.getFile().getPath(), layoutItemPic.getLayoutParams().width, layoutItemPic.getLayoutParams().height));
-        ImageRotationUtil.fitToView(ivImg, bitmap, cellSize, cellSize);
+        ImageRotationUtil.fitToView(ivImg, bitmap, imageSize, imageSize);
         ivImg.setImageBitmap(bitmap);
 
         helper.setVisible(R.id.iv_icon, true);
