@@ -17,7 +17,6 @@ import com.renmera.com.R;
 import unnamed.ShareDialogs;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -80,10 +79,6 @@ public class SaveImageUtils {
                 c.sendBroadcast(localIntent);
                 out.flush();
                 out.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                file = null;
-                Toast.makeText(c, R.string.save_failed, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
                 file = null;
@@ -124,10 +119,6 @@ public class SaveImageUtils {
                 c.sendBroadcast(localIntent);
                 out.flush();
                 out.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                file = null;
-                Toast.makeText(c, R.string.save_failed, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
                 file = null;
